@@ -1,0 +1,29 @@
+package synoto.enigmatic.delicacy.compat.mynetherdelight;
+
+import com.soytutta.mynethersdelight.common.block.LetiosCompostBlock;
+import com.soytutta.mynethersdelight.common.registry.MNDEffects;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class NetherDelightCompatHandler {
+    public static void letiosCompost(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        if (state.getBlock() instanceof LetiosCompostBlock) {
+            // Ticks the block up to three times, stopping early once the state no longer ticks
+            // randomly.
+            for (int i = 0; state.isRandomlyTicking() && i < 3; ++i) {
+                state.randomTick(level, pos, random);
+            }
+        }
+    }
+
+    public static FoodProperties getFoodProperties(FoodProperties.Builder builder) {
+        // Adds the effect for 9600 ticks with probability 1, so every serving applies it.
+        builder.effect(() -> new MobEffectInstance(MNDEffects.GPUNGENT, 9600), 1);
+        return builder.build();
+    }
+}

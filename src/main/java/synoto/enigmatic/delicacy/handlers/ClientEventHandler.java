@@ -1,0 +1,20 @@
+package synoto.enigmatic.delicacy.handlers;
+
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Subscribed on the mod bus and loaded only on the client dist, so it can refer to client-only
+ * events such as particle registration.
+ */
+@Mod.EventBusSubscriber(modid = "enigmaticdelicacy", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class ClientEventHandler {
+
+    @SubscribeEvent
+    public static void onRegisterParticles(@NotNull RegisterParticleProvidersEvent event) {
+    }
+}
