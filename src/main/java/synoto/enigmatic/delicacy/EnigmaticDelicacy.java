@@ -188,6 +188,10 @@ public class EnigmaticDelicacy {
         LOGGER.info("Client setup phase finished successfully.");
     }
 
+    public static ResourceLocation location(String path) {
+        return new ResourceLocation(MODID, path);
+    }
+
     @SubscribeEvent
     public void onCreativeTabContents(final BuildCreativeModeTabContentsEvent event) {
         // The event fires once for every creative tab, and the identity check keeps filling

@@ -119,4 +119,10 @@ public class EnigmaticFoods {
             .effect(() -> new MobEffectInstance(MobEffects.f_19601_, 1, 1), 1.0F)
             .effect(() -> new MobEffectInstance(MobEffects.f_19605_, 600, 2), 1.0F)
             .m_38767_();
+
+    public static final FoodProperties ENCHANTED_BERRIES = new FoodProperties.Builder().m_38760_(2).m_38758_(0.4F).m_38765_().m_38766_().m_38767_();
+
+    public static final FoodProperties ENCHANTED_BERRY_PIE = new FoodProperties.Builder().m_38760_(3).m_38758_(0.3F).m_38766_().m_38767_();
+
+    public static final FoodProperties MAGIC_SALAD = new FoodProperties.Builder().m_38760_(6).m_38758_(0.6F).m_38767_();
 }

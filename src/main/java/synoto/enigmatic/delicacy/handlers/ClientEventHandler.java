@@ -1,5 +1,8 @@
 package synoto.enigmatic.delicacy.handlers;
 
+import synoto.enigmatic.delicacy.client.particles.AstralLeafParticle;
+import synoto.enigmatic.delicacy.registries.EnigmaticDelightParticles;
+
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -16,5 +19,9 @@ public class ClientEventHandler {
 
     @SubscribeEvent
     public static void onRegisterParticles(@NotNull RegisterParticleProvidersEvent event) {
+        event.registerSpriteSet(EnigmaticDelightParticles.BLUE_ASTRAL_LEAF, AstralLeafParticle.Provider::new);
+        event.registerSpriteSet(EnigmaticDelightParticles.ORANGE_ASTRAL_LEAF, AstralLeafParticle.Provider::new);
+        event.registerSpriteSet(EnigmaticDelightParticles.PURPLE_ASTRAL_LEAF, AstralLeafParticle.Provider::new);
+        event.registerSpriteSet(EnigmaticDelightParticles.PINK_ASTRAL_LEAF, AstralLeafParticle.Provider::new);
     }
 }

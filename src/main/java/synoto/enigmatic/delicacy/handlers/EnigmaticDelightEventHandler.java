@@ -224,7 +224,7 @@ public class EnigmaticDelightEventHandler {
 
     /**
      * Reapplies the slicing modifier on every tick for as long as the "Slicing" value stays
-     * positive. A missing key reads as 0 and does nothing.
+     * positive, and takes it off once the value is gone (a missing key reads as 0).
      */
     @SubscribeEvent
     public void onTick(@NotNull LivingEvent.LivingTickEvent event) {
@@ -232,6 +232,8 @@ public class EnigmaticDelightEventHandler {
         int slicing = entity.getPersistentData().m_128451_("Slicing");
         if (slicing > 0) {
             entity.m_21204_().m_22178_(SlicingEnchantment.getModifier(slicing));
+        } else {
+            entity.m_21204_().m_22161_(SlicingEnchantment.getModifier(slicing));
         }
     }
 

@@ -25,6 +25,8 @@ import synoto.enigmatic.delicacy.contents.items.CursePotion;
 import synoto.enigmatic.delicacy.contents.items.CursedSoulCrystal;
 import synoto.enigmatic.delicacy.contents.items.DivineFruitPie;
 import synoto.enigmatic.delicacy.contents.items.EarthProtection;
+import synoto.enigmatic.delicacy.contents.items.EnchantedBerries;
+import synoto.enigmatic.delicacy.contents.items.EnchantedBerryPieSlice;
 import synoto.enigmatic.delicacy.contents.items.EnchantmentDuplicator;
 import synoto.enigmatic.delicacy.contents.items.EnigmaticCream;
 import synoto.enigmatic.delicacy.contents.items.EnigmaticFruit;
@@ -38,6 +40,7 @@ import synoto.enigmatic.delicacy.contents.items.HarmoniousGrail;
 import synoto.enigmatic.delicacy.contents.items.HungryCharm;
 import synoto.enigmatic.delicacy.contents.items.IchorEgg;
 import synoto.enigmatic.delicacy.contents.items.IchorootSoup;
+import synoto.enigmatic.delicacy.contents.items.MagicSalad;
 import synoto.enigmatic.delicacy.contents.items.PassionFriedRice;
 import synoto.enigmatic.delicacy.contents.items.PurifiedDragonBreath;
 import synoto.enigmatic.delicacy.contents.items.StickyPieSlice;
@@ -191,6 +194,18 @@ public class EnigmaticDelightItems extends AbstractRegistry<Item> {
     @ConfigurableItem("Abyssal Stew")
     @ObjectHolder(registryName = "item", value = "enigmaticdelicacy:abyssal_stew")
     public static final AbyssalStew ABYSSAL_STEW = null;
+
+    @ConfigurableItem("Enchanted Berries")
+    @ObjectHolder(value = "enigmaticdelicacy:enchanted_berries", registryName = "item")
+    public static final EnchantedBerries ENCHANTED_BERRIES = null;
+
+    @ConfigurableItem("Enchanted Berry Pie Slice")
+    @ObjectHolder(value = "enigmaticdelicacy:enchanted_berry_pie_slice", registryName = "item")
+    public static final EnchantedBerryPieSlice ENCHANTED_BERRY_PIE_SLICE = null;
+
+    @ConfigurableItem("Magic Salad")
+    @ObjectHolder(value = "enigmaticdelicacy:magic_salad", registryName = "item")
+    public static final MagicSalad MAGIC_SALAD = null;
     @ObjectHolder(registryName = "item", value = "enigmaticdelicacy:test")
     public static final Item TEST = null;
 
@@ -286,6 +301,9 @@ public class EnigmaticDelightItems extends AbstractRegistry<Item> {
             this.register("earth_protection", EarthProtection::new);
             this.register("divine_fruit_pie", DivineFruitPie::new);
             this.register("abyssal_stew", AbyssalStew::new);
+            this.register("enchanted_berries", EnchantedBerries::new);
+            this.register("enchanted_berry_pie_slice", EnchantedBerryPieSlice::new);
+            this.register("magic_salad", MagicSalad::new);
         }
     }
 

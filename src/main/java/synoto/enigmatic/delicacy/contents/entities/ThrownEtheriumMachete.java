@@ -22,13 +22,14 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
-public class ThrownEtheriumMachete extends AbstractSpear {
+public class ThrownEtheriumMachete extends AbstractSpear implements ItemSupplier {
     /**
      * Synced flag registered for this class. It defaults to false in m_8097_ and is set only by
      * the shooter constructor.
@@ -126,6 +127,14 @@ public class ThrownEtheriumMachete extends AbstractSpear {
 
     protected ItemStack m_7941_() {
         return ItemStack.f_41583_;
+    }
+
+    /**
+     * The thrown machete's stack, which the thrown-item renderer draws.
+     */
+    @Override
+    public ItemStack m_7846_() {
+        return this.item;
     }
 
     public boolean isFoil() {

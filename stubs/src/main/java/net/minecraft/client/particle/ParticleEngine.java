@@ -1,0 +1,47 @@
+// Stand-in for Minecraft 1.20.1's ParticleEngine: provider registry (public map), particle creation and ticking; draws nothing.
+package net.minecraft.client.particle;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.resources.ResourceLocation;
+
+public class ParticleEngine {
+    public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+    public final List<Particle> particles = new ArrayList<>();
+
+    public <T extends ParticleOptions> void m_107378_(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
+
+    public <T extends ParticleOptions> void m_107381_(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
+        TextureAtlasSprite sprite = new TextureAtlasSprite(new ResourceLocation("missingno"));
+        providers.put(type, registration.m_107419_(random -> sprite));
+    }
+
+    public Particle m_107370_(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
+        return create(options, Minecraft.m_91087_().f_91073_, x, y, z, dx, dy, dz);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ParticleOptions> Particle create(T options, ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
+        ParticleProvider<T> p = (ParticleProvider<T>) providers.get(options.m_6012_());
+        Particle particle = p == null ? null : p.m_6966_(options, level, x, y, z, dx, dy, dz);
+        if (particle != null) particles.add(particle);
+        return particle;
+    }
+
+    public void m_107388_() {
+        for (Particle p : List.copyOf(particles)) p.m_5989_();
+        particles.removeIf(p -> !p.m_107276_());
+    }
+
+    @FunctionalInterface
+    public interface SpriteParticleRegistration<T extends ParticleOptions> {
+        ParticleProvider<T> m_107419_(SpriteSet sprites);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.20.1's SingleQuadParticle: a particle with a quad size; draws nothing.
+package net.minecraft.client.particle;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.Camera;
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public abstract class SingleQuadParticle extends Particle {
+    protected float f_107663_;
+
+    protected SingleQuadParticle(ClientLevel level, double x, double y, double z) {
+        super(level, x, y, z);
+        f_107663_ = 0.1F * (f_107223_.m_188501_() * 0.5F + 0.5F) * 2.0F;
+    }
+
+    protected SingleQuadParticle(ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
+        this(level, x, y, z);
+        f_107215_ = dx; f_107216_ = dy; f_107217_ = dz;
+    }
+
+    @Override
+    public void m_5744_(VertexConsumer buffer, Camera camera, float partialTick) {}
+}

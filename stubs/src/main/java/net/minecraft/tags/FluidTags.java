@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's FluidTags: the water tag.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.material.Fluid;
+
+public final class FluidTags {
+    public static final TagKey<Fluid> f_13131_ = TagKey.m_203882_(Registries.f_256808_, new ResourceLocation("minecraft", "water"));
+    static { f_13131_.add(new ResourceLocation("minecraft", "water")); f_13131_.add(new ResourceLocation("minecraft", "flowing_water")); }
+}

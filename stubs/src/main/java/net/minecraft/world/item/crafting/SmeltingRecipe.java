@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1's SmeltingRecipe (furnace).
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+
+public class SmeltingRecipe extends AbstractCookingRecipe {
+    private static final RecipeSerializer<SmeltingRecipe> SERIALIZER = new RecipeSerializer<>() {};
+    public SmeltingRecipe(ResourceLocation id, String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
+        super(RecipeType.f_44108_, id, group, category, ingredient, result, experience, cookingTime);
+    }
+    public RecipeSerializer<?> m_7707_() { return SERIALIZER; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's StairBlock (Forge supplier constructor): registered only.
+package net.minecraft.world.level.block;
+
+import java.util.function.Supplier;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class StairBlock extends Block {
+    public final Supplier<BlockState> baseState;
+
+    public StairBlock(Supplier<BlockState> baseState, Properties properties) { super(properties); this.baseState = baseState; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1's BooleanProperty: values false and true.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class BooleanProperty extends Property<Boolean> {
+    protected BooleanProperty(String name) { super(name, Boolean.class); }
+
+    public static BooleanProperty m_61465_(String name) { return new BooleanProperty(name); }
+
+    @Override
+    public List<Boolean> m_6908_() { return List.of(false, true); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge's RegisterCapabilitiesEvent: a mod-bus event marking capability types registered.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.event.IModBusEvent;
+
+public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
+    public <T> void register(Class<T> type) { CapabilityManager.get(type.getName(), true); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge's LootTableLoadEvent: a loaded loot table that listeners may modify or replace.
+package net.minecraftforge.event;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
+
+@Cancelable
+public class LootTableLoadEvent extends Event {
+    private final ResourceLocation name;
+    private LootTable table;
+
+    public LootTableLoadEvent(ResourceLocation name, LootTable table) { this.name = name; this.table = table; }
+
+    public ResourceLocation getName() { return name; }
+    public LootTable getTable() { return table; }
+    public void setTable(LootTable table) { this.table = table; }
+}

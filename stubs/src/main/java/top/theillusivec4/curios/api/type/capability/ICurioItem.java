@@ -1,0 +1,18 @@
+// Stand-in for Curios' ICurioItem: curio hooks with Curios' default behaviour.
+package top.theillusivec4.curios.api.type.capability;
+
+import com.google.common.collect.LinkedHashMultimap;
+import com.google.common.collect.Multimap;
+import java.util.UUID;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.SlotContext;
+
+public interface ICurioItem {
+    default void curioTick(SlotContext slotContext, ItemStack stack) {}
+    default void onEquip(SlotContext slotContext, ItemStack prevStack, ItemStack stack) {}
+    default void onUnequip(SlotContext slotContext, ItemStack newStack, ItemStack stack) {}
+    default boolean canEquip(SlotContext slotContext, ItemStack stack) { return true; }
+    default Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid, ItemStack stack) { return LinkedHashMultimap.create(); }
+}
