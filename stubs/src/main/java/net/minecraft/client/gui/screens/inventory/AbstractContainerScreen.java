@@ -10,11 +10,11 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
-    protected int f_97726_ = 176, f_97727_ = 166, f_97728_ = 8;
-    protected final T f_97732_;
+    public int f_97726_ = 176, f_97727_ = 166, f_97728_ = 8;
+    public final T f_97732_;
     protected final Inventory playerInventory;
     protected Slot f_97734_;
-    protected int f_97735_, f_97736_;
+    public int f_97735_, f_97736_;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
