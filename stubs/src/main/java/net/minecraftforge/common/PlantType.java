@@ -5,7 +5,7 @@ import java.util.*;
 
 public final class PlantType {
     private static final Map<String, PlantType> VALUES = new HashMap<>();
-    public static final PlantType PLAINS = get("plains"), DESERT = get("desert"), BEACH = get("beach"), CAVE = get("cave"), WATER = get("water"), NETHER = get("nether"), CROP = get("crop");
+    public static final PlantType PLAINS = get("plains"), WATER = get("water"), CROP = get("crop");
     private final String name;
     private PlantType(String name) { this.name = name; }
     public static synchronized PlantType get(String name) { return VALUES.computeIfAbsent(name, PlantType::new); }

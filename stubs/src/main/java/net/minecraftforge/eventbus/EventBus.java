@@ -78,12 +78,6 @@ public class EventBus implements IEventBus {
     @Override public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
         add(priority, receiveCanceled, eventType, null, consumer, e -> consumer.accept((T) e), "Listener " + consumer);
     }
-    @SuppressWarnings("unchecked")
-    @Override public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> filter, Consumer<T> consumer) {
-        Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());
-        if (type == TypeResolver.Unknown.class) throw new IllegalStateException("Failed to resolve consumer event type: " + consumer);
-        add(EventPriority.NORMAL, false, type, filter, consumer, e -> consumer.accept((T) e), "Listener " + consumer);
-    }
     @Override public synchronized void unregister(Object object) { registered.remove(object); listeners.removeIf(l -> l.owner() == object); }
 
     @Override public boolean post(Event event) {

@@ -10,5 +10,4 @@ public class ModList {
     private ModList() { for (String s : System.getProperty("standin.mods", DEFAULT_MODS).split(",")) if (!s.isBlank()) mods.add(s.trim()); }
     public static ModList get() { return INSTANCE; }
     public boolean isLoaded(String modId) { return mods.contains(modId); }
-    public Set<String> getModIds() { return Collections.unmodifiableSet(mods); }
 }

@@ -12,10 +12,6 @@ public class ItemNBTHelper {
         stack.m_41784_().m_128379_(key, value);
     }
 
-    public static float getFloat(ItemStack stack, String key, float def) {
-        return stack.m_41782_() && stack.m_41783_().m_128441_(key) ? stack.m_41783_().m_128457_(key) : def;
-    }
-
     public static void setFloat(ItemStack stack, String key, float value) {
         stack.m_41784_().m_128350_(key, value);
     }

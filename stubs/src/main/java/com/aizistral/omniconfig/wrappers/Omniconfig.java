@@ -14,7 +14,6 @@ public class Omniconfig {
         }
 
         public String getId() { return id; }
-        public String getComment() { return comment; }
         public void setValue(T value) { this.value = value; }
         @Override public String toString() { return String.valueOf(value); }
     }

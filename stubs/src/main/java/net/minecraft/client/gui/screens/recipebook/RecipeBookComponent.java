@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RecipeBookComponent: a 147x166 side panel that toggles and shifts the screen; lists no recipes, draws nothing.
+// Stand-in for Minecraft 1.20.1's RecipeBookComponent: a 147x166 side panel that toggles and shifts the screen; has no recipes or controls, so it takes no input; draws nothing.
 package net.minecraft.client.gui.screens.recipebook;
 
 import net.minecraft.client.Minecraft;
@@ -51,15 +51,6 @@ public class RecipeBookComponent implements Renderable, GuiEventListener, Narrat
     public void m_280128_(GuiGraphics graphics, int leftPos, int topPos, boolean bigResultSlot, float partialTick) {}
 
     public void m_280545_(GuiGraphics graphics, int leftPos, int topPos, int mouseX, int mouseY) {}
-
-    @Override
-    public boolean m_6375_(double mouseX, double mouseY, int button) { return inPanel(mouseX, mouseY); }
-
-    @Override
-    public boolean m_7933_(int keyCode, int scanCode, int modifiers) { return false; }
-
-    @Override
-    public boolean m_5534_(char codePoint, int modifiers) { return false; }
 
     public void m_6904_(Slot slot) {}
 }
