@@ -118,6 +118,7 @@ public class EnigmaticDelicacy {
         MinecraftForge.EVENT_BUS.register(new AstralWoodProperties());
         MinecraftForge.EVENT_BUS.register(new ClientEventHandler());
         MinecraftForge.EVENT_BUS.register(new EnigmaticDelightEventHandler());
+        modEventBus.addListener(new EnigmaticDelightEventHandler()::registryCapabilities);
         // Each compat handler is created and registered only when a mod with that id is loaded;
         // otherwise the handler class is never instantiated.
         if (ModList.get().isLoaded("thirst")) {

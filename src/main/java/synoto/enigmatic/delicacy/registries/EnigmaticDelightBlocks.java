@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Rarity;
@@ -41,7 +42,9 @@ import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ObjectHolder;
 
@@ -223,7 +226,12 @@ public class EnigmaticDelightBlocks extends AbstractRegistry<Block> {
         register("astral_trapdoor", () -> new TrapDoorBlock(AstralWoodProperties.TRAPDOOR, AstralWoodProperties.SET_TYPE), DefaultBlockItem::new);
         register("astral_pressure_plate", () -> new PressurePlateBlock(PressurePlateBlock.Sensitivity.EVERYTHING, AstralWoodProperties.PRESSURE_PLATE, AstralWoodProperties.SET_TYPE), DefaultBlockItem::new);
         register("astral_button", () -> new ButtonBlock(AstralWoodProperties.BUTTON, AstralWoodProperties.SET_TYPE, 30, true), DefaultBlockItem::new);
-        register("astral_cabinet", () -> new CabinetBlock(AstralWoodProperties.PLANKS), DefaultBlockItem::new);
+        register("astral_cabinet", () -> new CabinetBlock(AstralWoodProperties.PLANKS) {
+            @Override
+            public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+                return EnigmaticDelightTiles.ASTRAL_CABINET.m_155264_(pos, state);
+            }
+        }, DefaultBlockItem::new);
         register("astral_cruet", () -> new Block(AstralWoodProperties.POT), AstralCruet::new);
         register("sticky_pie", () -> new PieBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50145_), () -> EnigmaticDelightItems.STICKY_PIE_SLICE), StickyPieSlice.PieBlock::new);
         register("balanced_stewed_soup_block", BalancedStewedSoupBlock::new, DefaultBlockItem::new);

@@ -36,9 +36,15 @@ public class EnigmaticDelightTiles extends AbstractRegistry<BlockEntityType<?>> 
         // type is built. That block is then the only one allowed to hold this entity.
         register("etherium_stove", () -> BlockEntityType.Builder.m_155273_(EtheriumStoveBlockEntity::new, new Block[]{EnigmaticDelightBlocks.ETHERIUM_STOVE})
                 .m_58966_(Util.m_137456_(References.f_16781_, "enigmaticdelicacy:etherium_stove")));
-        // The cabinet reuses CabinetBlockEntity from farmersdelight. This type is tied only to
-        // ASTRAL_CABINET, and its id string mirrors the ObjectHolder value above.
-        register("astral_cabinet", () -> BlockEntityType.Builder.m_155273_(CabinetBlockEntity::new, new Block[]{EnigmaticDelightBlocks.ASTRAL_CABINET})
+        // The cabinet reuses CabinetBlockEntity from farmersdelight, whose constructor names FD's own
+        // type, so the entity reports this type instead. This type is tied only to ASTRAL_CABINET,
+        // and its id string mirrors the ObjectHolder value above.
+        register("astral_cabinet", () -> BlockEntityType.Builder.m_155273_((pos, state) -> new CabinetBlockEntity(pos, state) {
+                    @Override
+                    public BlockEntityType<?> m_58903_() {
+                        return ASTRAL_CABINET;
+                    }
+                }, new Block[]{EnigmaticDelightBlocks.ASTRAL_CABINET})
                 .m_58966_(Util.m_137456_(References.f_16781_, "enigmaticdelicacy:astral_cabinet")));
     }
 }

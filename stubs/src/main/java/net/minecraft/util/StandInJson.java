@@ -28,7 +28,9 @@ public final class StandInJson {
         try {
             for (URL u : Collections.list(loader().getResources(dir))) {
                 String f = u.getPath();
-                roots.add(u.getProtocol().equals("jar") ? new URL(f.substring(0, f.indexOf("!/"))).toURI().getPath() : new File(u.toURI()).getParent());
+                if (u.getProtocol().equals("jar")) { roots.add(new URL(f.substring(0, f.indexOf("!/"))).toURI().getPath()); continue; }
+                File d = new File(u.toURI()); for (String seg : dir.split("/")) d = d.getParentFile();
+                roots.add(d.getPath());
             }
         } catch (Exception ignored) { }
         for (String r : roots) {

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.player.Player;
 
 /**
  * Beneficial effect of the balanced stewed soup. While it lasts the forbidden fruit counts as not
- * eaten, and small heals are scaled back up (EnigmaticDelightEffects).
+ * eaten, and heals of 2 or less lose half of the fruit's regeneration cut (EnigmaticDelightEffects).
  */
 public class RedemptionEffect extends MobEffect {
     public RedemptionEffect() {

@@ -1,8 +1,8 @@
 /*
  * Defines an epic-rarity curio that changes three events for whoever wears it, through handlers
  * the constructor registers on the Forge event bus. Damage is scaled by the attacker's
- * m_21223_/m_21233_ ratio, and the scaled amount then drives an m_5634_ call on the wearer. Heals
- * are scaled by a config value. A player's death is cancelled while the worn pendant still holds
+ * m_21223_/m_21233_ ratio, and the configured share of the scaled amount is given back through
+ * m_5634_ on the wearer. Heals are scaled by a config value. A player's death is cancelled while the worn pendant still holds
  * souls, and those souls are spent to set the player's m_21153_ value. The two static config
  * parameters are filled by onConfig and read by the tooltip and the heal handler, and souls are
  * read and written through CurseBlade.SoulHelper on the worn stack.
@@ -48,8 +48,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class CurseCrystalPendant extends ItemBaseCurio {
     /**
-     * Both parameters stay null until onConfig assigns them, so the tooltip and the heal handler
-     * read them only after config loading has run.
+     * Both parameters stay null until onConfig assigns them, so the tooltip and the handlers read
+     * them only after config loading has run.
      */
     public static Omniconfig.PerhapsParameter healingAmountModifier;
     public static Omniconfig.PerhapsParameter injuryRecoveryRate;
@@ -109,8 +109,8 @@ public class CurseCrystalPendant extends ItemBaseCurio {
                 event.setAmount(event.getAmount() * (float) (Math.pow(2f, percent - 1)));
             }
             // Runs on every hit while worn, including hits with no living source, and uses the
-            // amount after any scaling, so 10 damage gives m_5634_(4).
-            player.m_5634_(event.getAmount() * 0.4f);
+            // amount after any scaling, so 10 damage at the default 24% gives m_5634_(2.4).
+            player.m_5634_(event.getAmount() * injuryRecoveryRate.getValue().asModifier());
         }
     }
 

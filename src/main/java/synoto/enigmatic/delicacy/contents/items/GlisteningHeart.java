@@ -102,10 +102,9 @@ public class GlisteningHeart extends ItemBase {
     @OnlyIn(Dist.CLIENT)
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level worldIn, List<Component> list, TooltipFlag flagIn) {
-        // The percentages here are fixed strings. Only the cooldown line reads config, converted
-        // to seconds: 240 ticks gives 12.0 before minimizeNumber.
-        ItemLoreHelper.addLocalizedString(list, "tooltip.enigmaticdelicacy.glisteningHeart1", ChatFormatting.GOLD, "80%");
-        ItemLoreHelper.addLocalizedString(list, "tooltip.enigmaticdelicacy.glisteningHeart2", ChatFormatting.GOLD, "60%");
+        // The cooldown line is converted to seconds: 240 ticks gives 12.0 before minimizeNumber.
+        ItemLoreHelper.addLocalizedString(list, "tooltip.enigmaticdelicacy.glisteningHeart1", ChatFormatting.GOLD, damageResistance + "%");
+        ItemLoreHelper.addLocalizedString(list, "tooltip.enigmaticdelicacy.glisteningHeart2", ChatFormatting.GOLD, resistanceThreshold + "%");
         ItemLoreHelper.addLocalizedString(list, "tooltip.enigmaticdelicacy.glisteningHeart3");
         ItemLoreHelper.addLocalizedString(list, "tooltip.enigmaticdelicacy.glisteningHeart4", ChatFormatting.GOLD, minimizeNumber(cooldown.getValue() / 20.0));
     }

@@ -1,10 +1,13 @@
 package synoto.enigmatic.delicacy.contents.world;
 
+import synoto.enigmatic.delicacy.registries.EnigmaticDelightBlocks;
+
 import java.util.List;
 
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstapContext;
+import net.minecraft.data.worldgen.features.FeatureUtils;
 import net.minecraft.data.worldgen.placement.PlacementUtils;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -12,6 +15,8 @@ import net.minecraft.tags.BiomeTags;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+import net.minecraft.world.level.levelgen.feature.configurations.SimpleBlockConfiguration;
+import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
 import net.minecraft.world.level.levelgen.placement.BiomeFilter;
 import net.minecraft.world.level.levelgen.placement.InSquarePlacement;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
@@ -30,7 +35,7 @@ public class WildCropGeneration {
     public static final ResourceKey<PlacedFeature> PATCH_WILD_ENCHANTED = ResourceKey.m_135785_(Registries.f_256988_, new ResourceLocation("enigmaticdelicacy", "patch_wild_enchanted"));
 
     public static void configBootstrap(BootstapContext<ConfiguredFeature<?, ?>> context) {
-        context.m_255420_(Registries.f_256988_);
+        configRegister(context, FEATURE_PATCH_WILD_ENCHANTED, Feature.f_65763_, FeatureUtils.m_206473_(Feature.f_65741_, new SimpleBlockConfiguration(BlockStateProvider.m_191382_(EnigmaticDelightBlocks.WILD_ENCHANTED_BERRY_BUSH))));
     }
 
     /**

@@ -1,9 +1,15 @@
-// Stand-in for Minecraft 1.20.1's ServerLevel: the server-side Level (public no-arg ctor, overworld) plus a random-tick helper.
+// Stand-in for Minecraft 1.20.1's ServerLevel: the server-side Level (public no-arg ctor, overworld) plus random-tick, use-item-on-block and player-break helpers.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.WorldGenLevel;
@@ -25,6 +31,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
         if (!state.m_60823_()) return false;
         state.m_222972_(this, pos, f_46441_);
         return true;
+    }
+
+    public InteractionResult useItemOn(Player player, InteractionHand hand, BlockHitResult hit) {
+        PlayerInteractEvent.RightClickBlock ev = new PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_(), hit);
+        if (MinecraftForge.EVENT_BUS.post(ev)) return ev.getCancellationResult();
+        BlockState state = m_8055_(hit.m_82425_());
+        InteractionResult r = state.m_60734_().m_6227_(state, this, hit.m_82425_(), player, hand, hit);
+        ItemStack stack = player.m_21120_(hand);
+        return r.m_19077_() || stack.m_41619_() ? r : stack.m_41661_(new UseOnContext(player, hand, hit));
     }
 
     public boolean destroyBlockByPlayer(BlockPos pos, Player player) {

@@ -101,6 +101,7 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_5496_(SoundEvent sound, float volume, float pitch) {}
     public void m_146850_(GameEvent event) {}
     public void m_7822_(byte id) {}
+    public void m_6123_(net.minecraft.world.entity.player.Player player) {}
 
     public void m_8119_() {
         f_19797_++;

@@ -194,6 +194,7 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21211_() { return f_20935_; }
     public int m_21212_() { return f_20936_; }
     public void m_5810_() { f_20935_ = ItemStack.f_41583_; f_20936_ = 0; }
+    public void m_21253_() { if (m_6117_()) f_20935_.m_41674_(m_9236_(), this, f_20936_); m_5810_(); }
 
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);

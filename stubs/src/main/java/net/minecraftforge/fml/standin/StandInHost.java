@@ -84,9 +84,20 @@ public final class StandInHost {
             catch (Throwable ignored) {}
         }
         postAll(new RegisterCapabilitiesEvent());
+        // Other loaded mods' stand-ins register their entries in the same RegisterEvents (mob effects come before blocks and items).
+        if (net.minecraftforge.fml.ModList.get().isLoaded("mynethersdelight")) com.soytutta.mynethersdelight.common.registry.MNDEffects.register(FMLJavaModLoadingContext.forMod("mynethersdelight").getModEventBus());
         for (ForgeRegistry<?> reg : ForgeRegistry.all()) {
             postAll(new RegisterEvent(reg.getRegistryKey(), reg));
             applyHolders(reg, loader);
+        }
+        // The mod's worldgen bootstraps (data generation) fill the stand-in registry read at run time.
+        for (Class<?> c : classes) {
+            Method[] methods;
+            try { methods = c.getDeclaredMethods(); } catch (Throwable e) { continue; }
+            for (Method m : methods) if (Modifier.isStatic(m.getModifiers()) && Modifier.isPublic(m.getModifiers())
+                    && Arrays.equals(m.getParameterTypes(), new Class<?>[]{net.minecraft.data.worldgen.BootstapContext.class})) {
+                try { m.invoke(null, net.minecraft.data.worldgen.BootstapContext.standIn()); } catch (InvocationTargetException e) { throw e.getCause(); }
+            }
         }
         lifecycle(new FMLCommonSetupEvent());
         if (FMLEnvironment.dist == Dist.CLIENT) {

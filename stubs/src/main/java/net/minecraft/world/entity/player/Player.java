@@ -105,13 +105,16 @@ public class Player extends LivingEntity {
         CriticalHitEvent ev = new CriticalHitEvent(this, target, vanillaCrit ? 1.5F : 1.0F, vanillaCrit);
         MinecraftForge.EVENT_BUS.post(ev);
         if (ev.getResult() == Event.Result.ALLOW || vanillaCrit && ev.getResult() == Event.Result.DEFAULT) dmg *= ev.getDamageModifier();
-        if (target.m_6469_(m_269291_().m_269075_(this), dmg + bonus) && target instanceof LivingEntity l) l.m_6703_(this);
+        if (!target.m_6469_(m_269291_().m_269075_(this), dmg + bonus)) return;
+        if (target instanceof LivingEntity l) { l.m_6703_(this); EnchantmentHelper.m_44823_(l, this); }
+        EnchantmentHelper.m_44896_(this, target);
     }
 
     @Override public void m_8119_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
         inventory.m_36068_();
+        for (Entity e : m_9236_().m_45933_(this, m_20191_().m_82377_(1, 0.5, 1))) e.m_6123_(this);
         cooldowns.m_41518_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }

@@ -7,6 +7,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
@@ -34,7 +35,10 @@ public abstract class AbstractArrow extends Projectile {
         Entity target = hit.m_82443_(), owner = m_19749_();
         int dmg = (int) Math.ceil(Math.max(0, Math.min(m_20184_().m_82553_() * baseDamage, Integer.MAX_VALUE)));
         if (target.m_6469_(m_269291_().m_269418_(this, owner == null ? this : owner), dmg)) {
-            if (target instanceof LivingEntity l) m_7761_(l);
+            if (target instanceof LivingEntity l) {
+                if (owner instanceof LivingEntity o) { EnchantmentHelper.m_44823_(l, o); EnchantmentHelper.m_44896_(o, l); }
+                m_7761_(l);
+            }
             m_146870_();
         } else {
             m_20256_(m_20184_().m_82490_(-0.1));
@@ -55,6 +59,12 @@ public abstract class AbstractArrow extends Projectile {
         HitResult hit = hitOnMove();
         if (hit.m_6662_() != HitResult.Type.MISS) m_6532_(hit);
         if (!f_36703_ && !m_213877_()) move(0.99, 0.05);
+    }
+
+    @Override public void m_6123_(Player player) {
+        if (m_9236_().f_46443_ || !f_36703_) return;
+        boolean taken = f_36705_ == Pickup.ALLOWED && player.m_150109_().m_36054_(m_7941_()) || f_36705_ == Pickup.CREATIVE_ONLY && player.m_150110_().f_35937_;
+        if (taken) m_146870_();
     }
 
     @Override public void m_7380_(CompoundTag tag) {

@@ -1,13 +1,41 @@
-// Stand-in for Minecraft 1.20.1's RecipeManager: holds recipes (add them with add) and matches them.
+// Stand-in for Minecraft 1.20.1's RecipeManager: holds the recipes of data/<ns>/recipes/*.json on the class path (plus any added) and matches them.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.StandInJson;
 import net.minecraft.world.Container;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class RecipeManager {
     private final Map<ResourceLocation, Recipe<?>> byId = new LinkedHashMap<>();
+    private static List<Map.Entry<ResourceLocation, Map<String, Object>>> data;
+
+    public RecipeManager() {
+        for (Map.Entry<ResourceLocation, Map<String, Object>> e : data()) {
+            try { add(m_44045_(e.getKey(), e.getValue())); }
+            catch (RuntimeException ex) { System.err.println("Parsing error loading recipe " + e.getKey() + ": " + ex.getMessage()); }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static synchronized List<Map.Entry<ResourceLocation, Map<String, Object>>> data() {
+        if (data == null) {
+            data = new ArrayList<>();
+            for (String ns : StandInJson.subdirs("data")) for (String file : StandInJson.subdirs("data/" + ns + "/recipes")) if (file.endsWith(".json"))
+                for (Object json : StandInJson.readAll("data/" + ns + "/recipes/" + file))
+                    data.add(Map.entry(new ResourceLocation(ns, file.substring(0, file.length() - 5)), (Map<String, Object>) json));
+        }
+        return data;
+    }
+
+    public static Recipe<?> m_44045_(ResourceLocation id, Map<String, Object> json) {
+        RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(String.valueOf(json.get("type"))));
+        if (serializer == null) throw new IllegalArgumentException("Invalid or unsupported recipe type '" + json.get("type") + "'");
+        return serializer.m_6729_(id, json);
+    }
+
     public void add(Recipe<?> recipe) { byId.put(recipe.m_6423_(), recipe); }
     public Collection<Recipe<?>> m_44051_() { return Collections.unmodifiableCollection(byId.values()); }
     @SuppressWarnings("unchecked")

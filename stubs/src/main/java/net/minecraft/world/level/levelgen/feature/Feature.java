@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Feature: TREE (straight trunk + leaf blob) and ORE (replaces matching blocks), placed plainly.
+// Stand-in for Minecraft 1.20.1's Feature: TREE (straight trunk + leaf blob), ORE (replaces matching blocks), SIMPLE_BLOCK and RANDOM_PATCH, placed plainly.
 package net.minecraft.world.level.levelgen.feature;
 
 import java.util.*;
@@ -11,6 +11,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
+import net.minecraft.world.level.levelgen.feature.configurations.RandomPatchConfiguration;
+import net.minecraft.world.level.levelgen.feature.configurations.SimpleBlockConfiguration;
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
 
 public abstract class Feature<FC extends FeatureConfiguration> {
@@ -69,6 +71,25 @@ public abstract class Feature<FC extends FeatureConfiguration> {
                 if (c.target.m_213865_(level.m_8055_(p), r)) placed |= level.m_7731_(p, c.state, 2);
             }
             return placed;
+        }
+    };
+
+    public static final Feature<SimpleBlockConfiguration> f_65741_ = new Feature<>() {
+        @Override
+        public boolean place(SimpleBlockConfiguration c, WorldGenLevel level, ChunkGenerator gen, RandomSource r, BlockPos origin) {
+            BlockState s = c.toPlace().m_213972_(r, origin);
+            return s.m_60710_(level, origin) && level.m_7731_(origin, s, 2);
+        }
+    };
+    public static final Feature<RandomPatchConfiguration> f_65763_ = new Feature<>() {
+        @Override
+        public boolean place(RandomPatchConfiguration c, WorldGenLevel level, ChunkGenerator gen, RandomSource r, BlockPos origin) {
+            int placed = 0, xz = c.xzSpread() + 1, y = c.ySpread() + 1;
+            for (int i = 0; i < c.tries(); i++) {
+                BlockPos p = origin.m_7918_(r.m_188503_(xz) - r.m_188503_(xz), r.m_188503_(y) - r.m_188503_(y), r.m_188503_(xz) - r.m_188503_(xz));
+                if (level.m_8055_(p).m_60795_() && c.feature().m_203334_().feature().m_203334_().m_224953_(level, gen, r, p)) placed++;
+            }
+            return placed > 0;
         }
     };
 
