@@ -117,8 +117,10 @@ public class EnigmaticDelicacy {
         MinecraftForge.EVENT_BUS.register(PROXY);
         MinecraftForge.EVENT_BUS.register(new AstralWoodProperties());
         MinecraftForge.EVENT_BUS.register(new ClientEventHandler());
-        MinecraftForge.EVENT_BUS.register(new EnigmaticDelightEventHandler());
-        modEventBus.addListener(new EnigmaticDelightEventHandler()::registryCapabilities);
+        EnigmaticDelightEventHandler eventHandler = new EnigmaticDelightEventHandler();
+        MinecraftForge.EVENT_BUS.register(eventHandler);
+        // RegisterCapabilitiesEvent is posted on the mod bus, so its handler is added there too.
+        modEventBus.addListener(eventHandler::registryCapabilities);
         // Each compat handler is created and registered only when a mod with that id is loaded;
         // otherwise the handler class is never instantiated.
         if (ModList.get().isLoaded("thirst")) {

@@ -1,9 +1,9 @@
 /*
  * Farmland form of Infinisoil that tracks its own moisture and boosts plants on calls that queue
- * themselves. m_213897_ swaps in INFINISOIL when the state fails m_60710_ and queues the next
- * call. It then dries the soil, refills it, or, at full moisture, grows up to three stacked blocks
- * of the plant above through meal. m_213898_ upgrades nearby soils and runs composts before
- * falling through to m_213897_.
+ * themselves. m_213897_ swaps in INFINISOIL when the state fails m_60710_ and stops there.
+ * Otherwise it queues the next call and then dries the soil, refills it, or, at full moisture,
+ * grows up to three stacked blocks of the plant above through meal. m_213898_ upgrades nearby
+ * soils and runs composts before falling through to m_213897_.
  */
 package synoto.enigmatic.delicacy.contents.blocks;
 
@@ -73,6 +73,7 @@ public class InfinisoilFarmland extends RichSoilFarmlandBlock {
         if (!state.m_60710_(level, pos)) {
             BlockState infiniSoil = EnigmaticDelightBlocks.INFINISOIL.m_49966_();
             level.m_46597_(pos, m_49897_(state, infiniSoil, level, pos));
+            return;
         }
 
         level.m_186460_(pos, this, Mth.m_216271_(random, 4, 12));

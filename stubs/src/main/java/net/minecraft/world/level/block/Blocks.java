@@ -1,8 +1,9 @@
-// Stand-in for Minecraft 1.20.1's Blocks: the vanilla blocks the program names, with plain properties.
+// Stand-in for Minecraft 1.20.1's Blocks: the vanilla blocks the program names, with plain properties, registered as minecraft:<field name> (air as minecraft:air).
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.grower.AbstractTreeGrower;
@@ -15,6 +16,7 @@ import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.MapColor;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Blocks {
     public static final Block f_50016_ = new Block(Properties.m_284310_().m_60910_());
@@ -47,6 +49,13 @@ public class Blocks {
     public static final Block f_50216_ = new TrapDoorBlock(Properties.m_60926_(f_50705_).m_60978_(3.0F).m_60955_(), new BlockSetType("oak"));
     public static final Block f_50167_ = new PressurePlateBlock(PressurePlateBlock.Sensitivity.EVERYTHING, Properties.m_60926_(f_50705_).m_60910_().m_60978_(0.5F), new BlockSetType("oak"));
     public static final Block f_50276_ = new FlowerPotBlock(f_50016_, Properties.m_284310_().m_60966_().m_60955_());
+
+    static {
+        for (java.lang.reflect.Field f : Blocks.class.getFields()) {
+            try { ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", f.getName().equals("f_50016_") ? "air" : f.getName()), (Block) f.get(null)); }
+            catch (IllegalAccessException e) { throw new IllegalStateException(e); }
+        }
+    }
 
     static class Column extends Block {
         Column(Properties properties) { super(properties); }
