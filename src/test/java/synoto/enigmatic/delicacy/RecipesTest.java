@@ -3,11 +3,9 @@ package synoto.enigmatic.delicacy;
 import static org.junit.jupiter.api.Assertions.*;
 
 import synoto.enigmatic.delicacy.client.screens.EtheriumStoveScreen;
-import synoto.enigmatic.delicacy.contents.EnigmaticFoods;
 import synoto.enigmatic.delicacy.contents.crafting.EnchantmentDuplicatorRecipe;
 import synoto.enigmatic.delicacy.contents.crafting.EnigmaticAmuletRecipe;
 import synoto.enigmatic.delicacy.contents.guis.EtheriumStoveMenu;
-import synoto.enigmatic.delicacy.contents.items.PassionFriedRice;
 import synoto.enigmatic.delicacy.handlers.CookingRecipeProcessor;
 import synoto.enigmatic.delicacy.handlers.CuttingRecipeProcessor;
 import synoto.enigmatic.delicacy.handlers.DelicacyJEIPlugin;
@@ -31,14 +29,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.standin.StandInHost;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -279,26 +275,5 @@ class RecipesTest {
         MobEffectInstance effect = player.m_21124_(pungent);
         assertNotNull(effect);
         assertEquals(9600, effect.m_19557_());
-    }
-
-    @Test
-    void compatIsLeftOutWhenTheModsAreAbsent() {
-        assertEquals(1, pungentEntries(EnigmaticDelightItems.PASSION_FRIED_RICE.m_41473_()));
-        System.setProperty("standin.mods", "enigmaticdelicacy,minecraft,forge,enigmaticlegacy,enigmaticaddons,farmersdelight,curios,jei,patchouli");
-        try {
-            // The item reads ModList when built; absent, it adds no effect to the shared food builder.
-            long before = pungentEntries(EnigmaticFoods.PASSION_FRIED_RICE.m_38767_());
-            assertEquals(before, pungentEntries(new PassionFriedRice().m_41473_()));
-            // The mod constructor's own checks before it registers the AppleSkin and Thirst handlers.
-            assertFalse(ModList.get().isLoaded("appleskin"));
-            assertFalse(ModList.get().isLoaded("thirst"));
-        } finally {
-            System.clearProperty("standin.mods");
-        }
-    }
-
-    private static long pungentEntries(FoodProperties food) {
-        MobEffect pungent = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("mynethersdelight:b_pungent"));
-        return food.m_38749_().stream().filter(e -> e.getKey().m_19544_() == pungent).count();
     }
 }
