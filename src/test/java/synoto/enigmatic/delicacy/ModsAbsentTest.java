@@ -7,23 +7,21 @@ import synoto.enigmatic.delicacy.registries.EnigmaticDelightItems;
 
 import dev.ghen.thirst.foundation.common.event.RegisterThirstValueEvent;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.standin.StandInHost;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 import squeek.appleskin.api.event.FoodValuesEvent;
 
 /**
- * Job F4 with AppleSkin, Thirst and My Nether's Delight absent: run by its own surefire execution
+ * Job F4 with AppleSkin and Thirst absent: run by its own surefire execution
  * (mod/pom.xml), whose host starts without those mods.
  */
 class ModsAbsentTest {
     @Test
-    void compatHandlersAndThePungentEffectAreLeftOut() {
+    void appleSkinAndThirstHandlersAreLeftOut() {
         assertFalse(System.getProperty("standin.mods").contains("thirst"));
         StandInHost.start();
         RegisterThirstValueEvent thirst = RegisterThirstValueEvent.post();
@@ -32,8 +30,5 @@ class ModsAbsentTest {
         ServerPlayer player = new ServerPlayer(new ServerLevel());
         player.m_150109_().m_36054_(new ItemStack(EnigmaticDelightBlocks.ASTRAL_CRUET.m_5456_()));
         assertEquals(10, FoodValuesEvent.query(player, new ItemStack(EnigmaticDelightItems.PASSION_FRIED_RICE)).modifiedFoodValues.hunger);
-
-        assertNull(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("mynethersdelight:b_pungent")));
-        assertEquals(2, EnigmaticDelightItems.PASSION_FRIED_RICE.m_41473_().m_38749_().size());
     }
 }

@@ -2,10 +2,10 @@
  * Defines an epic-rarity curio that changes three events for whoever wears it, through handlers
  * the constructor registers on the Forge event bus. Damage is scaled by the attacker's
  * m_21223_/m_21233_ ratio, and the configured share of the scaled amount is given back through
- * m_5634_ on the wearer. Heals are scaled by a config value. A player's death is cancelled while the worn pendant still holds
- * souls, and those souls are spent to set the player's m_21153_ value. The two static config
- * parameters are filled by onConfig and read by the tooltip and the heal handler, and souls are
- * read and written through CurseBlade.SoulHelper on the worn stack.
+ * m_5634_ on the wearer. Heals are scaled by a config value. A player's death is cancelled while
+ * the worn pendant still holds souls, and those souls are spent to set the player's m_21153_
+ * value. The two static config parameters are filled by onConfig and read by the tooltip and the
+ * handlers, and souls are read and written through CurseBlade.SoulHelper on the worn stack.
  */
 package synoto.enigmatic.delicacy.contents.items;
 
