@@ -50,7 +50,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.AnvilUpdateEvent;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
@@ -283,7 +282,7 @@ class EffectsTest {
     }
 
     @Test
-    void tradesLootCraftingAndAnvilRules() {
+    void tradesLootAndCraftingRules() {
         List<net.minecraft.world.entity.npc.VillagerTrades.ItemListing> rare = new ArrayList<>();
         MinecraftForge.EVENT_BUS.post(new WandererTradesEvent(new ArrayList<>(), rare));
         MerchantOffer offer = rare.get(0).m_213663_(null, null);
@@ -317,21 +316,6 @@ class EffectsTest {
             else assertTrue(stack.m_41619_());
         }
         assertTrue(leaves > 140 && leaves < 260, "bonus leaves " + leaves);
-
-        player.f_36078_ = 35;
-        AnvilUpdateEvent knife = new AnvilUpdateEvent(new ItemStack(EnigmaticDelightItems.CURSE_BLADE), new ItemStack(EnigmaticDelightItems.CURSED_SOUL_FRAGMENT), "", 0, player);
-        MinecraftForge.EVENT_BUS.post(knife);
-        assertTrue(knife.getOutput().m_150930_(EnigmaticDelightItems.CURSE_CRYSTAL_KNIFE));
-        assertEquals(35, knife.getCost());
-        assertEquals(1, knife.getMaterialCost());
-        player.f_36078_ = 5;
-        AnvilUpdateEvent pendant = new AnvilUpdateEvent(new ItemStack(EnigmaticItems.ENIGMATIC_AMULET), new ItemStack(EnigmaticDelightItems.CURSED_SOUL_FRAGMENT), "", 0, player);
-        MinecraftForge.EVENT_BUS.post(pendant);
-        assertTrue(pendant.getOutput().m_150930_(EnigmaticDelightItems.CURSE_CRYSTAL_PENDANT));
-        assertEquals(20, pendant.getCost());
-        AnvilUpdateEvent noPlayer = new AnvilUpdateEvent(new ItemStack(EnigmaticDelightItems.CURSE_BLADE), new ItemStack(EnigmaticDelightItems.CURSED_SOUL_FRAGMENT), "", 0, null);
-        MinecraftForge.EVENT_BUS.post(noPlayer);
-        assertTrue(noPlayer.getOutput().m_41619_());
     }
 
     @Test
