@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -98,7 +99,7 @@ public class EtheriumStoveBlockEntity extends BlockEntity implements MenuProvide
     public static void animationTick(Level level, BlockPos pos, BlockState state, EtheriumStoveBlockEntity stove) {
         for (int slot = 0; slot < GRILL_SLOTS; ++slot) {
             if (!stove.inventory.getStackInSlot(slot).m_41619_() && level.f_46441_.m_188501_() < 0.2F) {
-                level.m_7106_(net.minecraft.core.particles.ParticleTypes.f_123762_, pos.m_123341_() + 0.5, pos.m_123342_() + 1.0, pos.m_123343_() + 0.5, 0.0, 0.0, 0.0);
+                level.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5, pos.m_123342_() + 1.0, pos.m_123343_() + 0.5, 0.0, 0.0, 0.0);
             }
         }
     }
