@@ -6,7 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.StandInJson;
+import net.minecraft.server.packs.resources.StandInResources;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLocation f_203868_) {
     private static final Map<TagKey<?>, Set<ResourceLocation>> MEMBERS = new ConcurrentHashMap<>();
@@ -23,11 +25,11 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
         if (!seen.add(this)) return out;
         String reg = f_203867_.m_135782_().m_135815_();
         String dir = Set.of("block", "item", "fluid", "entity_type", "game_event").contains(reg) ? reg + "s" : reg;
-        for (Object o : StandInJson.readAll("data/" + f_203868_.m_135827_() + "/tags/" + dir + "/" + f_203868_.m_135815_() + ".json")) {
-            Map<?, ?> m = (Map<?, ?>) o;
-            if (Boolean.TRUE.equals(m.get("replace"))) out.clear();
-            for (Object v : (List<?>) m.get("values")) {
-                String s = v instanceof Map<?, ?> e ? (String) e.get("id") : (String) v;
+        for (JsonElement o : StandInResources.readAll("data/" + f_203868_.m_135827_() + "/tags/" + dir + "/" + f_203868_.m_135815_() + ".json")) {
+            JsonObject m = o.getAsJsonObject();
+            if (m.has("replace") && m.get("replace").getAsBoolean()) out.clear();
+            for (JsonElement v : m.getAsJsonArray("values")) {
+                String s = v.isJsonObject() ? v.getAsJsonObject().get("id").getAsString() : v.getAsString();
                 if (s.startsWith("#")) out.addAll(new TagKey<T>(f_203867_, new ResourceLocation(s.substring(1))).resolve(seen));
                 else out.add(new ResourceLocation(s));
             }

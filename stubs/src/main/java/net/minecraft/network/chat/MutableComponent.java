@@ -5,7 +5,7 @@ import java.util.*;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.minecraft.ChatFormatting;
-import net.minecraft.util.StandInJson;
+import net.minecraft.server.packs.resources.StandInResources;
 
 public class MutableComponent implements Component {
     private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([A-Za-z%])");
@@ -53,9 +53,9 @@ public class MutableComponent implements Component {
         if (lang == null) synchronized (MutableComponent.class) {
             if (lang == null) {
                 Map<String, String> m = new HashMap<>();
-                for (String ns : StandInJson.subdirs("assets"))
-                    for (Object o : StandInJson.readAll("assets/" + ns + "/lang/en_us.json"))
-                        if (o instanceof Map<?, ?> j) j.forEach((k, v) -> m.put((String) k, String.valueOf(v)));
+                for (String ns : StandInResources.subdirs("assets"))
+                    for (com.google.gson.JsonElement o : StandInResources.readAll("assets/" + ns + "/lang/en_us.json"))
+                        o.getAsJsonObject().entrySet().forEach(e -> m.put(e.getKey(), e.getValue().getAsString()));
                 lang = m;
             }
         }

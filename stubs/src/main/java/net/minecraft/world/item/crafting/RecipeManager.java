@@ -3,35 +3,35 @@ package net.minecraft.world.item.crafting;
 
 import java.util.*;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.StandInJson;
+import com.google.gson.JsonObject;
+import net.minecraft.server.packs.resources.StandInResources;
 import net.minecraft.world.Container;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class RecipeManager {
     private final Map<ResourceLocation, Recipe<?>> byId = new LinkedHashMap<>();
-    private static List<Map.Entry<ResourceLocation, Map<String, Object>>> data;
+    private static List<Map.Entry<ResourceLocation, JsonObject>> data;
 
     public RecipeManager() {
-        for (Map.Entry<ResourceLocation, Map<String, Object>> e : data()) {
+        for (Map.Entry<ResourceLocation, JsonObject> e : data()) {
             try { add(m_44045_(e.getKey(), e.getValue())); }
             catch (RuntimeException ex) { System.err.println("Parsing error loading recipe " + e.getKey() + ": " + ex.getMessage()); }
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static synchronized List<Map.Entry<ResourceLocation, Map<String, Object>>> data() {
+    private static synchronized List<Map.Entry<ResourceLocation, JsonObject>> data() {
         if (data == null) {
             data = new ArrayList<>();
-            for (String ns : StandInJson.subdirs("data")) for (String file : StandInJson.subdirs("data/" + ns + "/recipes")) if (file.endsWith(".json"))
-                for (Object json : StandInJson.readAll("data/" + ns + "/recipes/" + file))
-                    data.add(Map.entry(new ResourceLocation(ns, file.substring(0, file.length() - 5)), (Map<String, Object>) json));
+            for (String ns : StandInResources.subdirs("data")) for (String file : StandInResources.subdirs("data/" + ns + "/recipes")) if (file.endsWith(".json"))
+                for (com.google.gson.JsonElement json : StandInResources.readAll("data/" + ns + "/recipes/" + file))
+                    data.add(Map.entry(new ResourceLocation(ns, file.substring(0, file.length() - 5)), json.getAsJsonObject()));
         }
         return data;
     }
 
-    public static Recipe<?> m_44045_(ResourceLocation id, Map<String, Object> json) {
-        RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(String.valueOf(json.get("type"))));
+    public static Recipe<?> m_44045_(ResourceLocation id, JsonObject json) {
+        RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString()));
         if (serializer == null) throw new IllegalArgumentException("Invalid or unsupported recipe type '" + json.get("type") + "'");
         return serializer.m_6729_(id, json);
     }
