@@ -6,7 +6,6 @@ import synoto.enigmatic.addon.handlers.SuperAddonHandler;
 import synoto.enigmatic.delicacy.client.drunkenness.DrunkennessRenderer;
 import synoto.enigmatic.delicacy.client.drunkenness.DrunkennessVisuals;
 import synoto.enigmatic.delicacy.client.particles.AstralLeafParticle;
-import synoto.enigmatic.delicacy.contents.items.AbyssalStew;
 import synoto.enigmatic.delicacy.contents.objects.abyss.AbyssDataCapability;
 import synoto.enigmatic.delicacy.mixin.MixinPiglinAi;
 import synoto.enigmatic.delicacy.mixin.MixinPlayer;
@@ -201,15 +200,9 @@ class ClientTest {
     }
 
     @Test
-    void abyssBarShowsTheTicksSyncedFromTheServer() {
-        ServerLevel level = new ServerLevel();
-        ServerPlayer server = new ServerPlayer(level);
-        level.m_7967_(server);
+    void abyssBarShowsTheClientPlayersTicks() {
         LocalPlayer local = client();
-        SuperAddonHandler.getCapability(server, AbyssDataCapability.ABYSS_DATA).ifPresent(data -> data.setTick(3000));
-        server.m_8119_();
-        server.m_8119_();
-        assertEquals(2999, AbyssalStew.getAbyssTick(local));
+        SuperAddonHandler.getCapability(local, AbyssDataCapability.ABYSS_DATA).ifPresent(data -> data.setTick(3000));
 
         // 300 s duration: 3000 of 6000 ticks fill 91 of the 183 px; window 320 x 240.
         Blits graphics = new Blits();

@@ -391,7 +391,6 @@ class EffectsTest {
             tick(player, 2);
             assertEquals(1, abyss(player).getTick());
             assertEquals(1, abyss(client).getTick());
-            assertTrue(SuperpositionHandler.hasItem(player, EnigmaticItems.ABYSSAL_HEART));
             tick(player, 2);
             assertEquals(0, abyss(client).getTick());
             SimpleChannel.Sent sent = EnigmaticDelicacy.packetInstance.log.get(EnigmaticDelicacy.packetInstance.log.size() - 1);

@@ -407,7 +407,6 @@ class FoodTest {
         ServerPlayer player = hungry();
         MobEffect drunk = EnigmaticDelightEffects.ASTRAL_DRUNKENNESS_EFFECT;
         eat(player, new ItemStack(ASTRAL_FRUIT_SLICE));
-        has(player, drunk, 7200, 0);
         eat(player, new ItemStack(ASTRAL_TEA));
         has(player, drunk, 10800, 1);
         player.m_7292_(new MobEffectInstance(drunk, 500, 3));

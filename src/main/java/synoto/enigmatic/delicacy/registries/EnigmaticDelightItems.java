@@ -194,17 +194,14 @@ public class EnigmaticDelightItems extends AbstractRegistry<Item> {
     @ConfigurableItem("Abyssal Stew")
     @ObjectHolder(registryName = "item", value = "enigmaticdelicacy:abyssal_stew")
     public static final AbyssalStew ABYSSAL_STEW = null;
-
     @ConfigurableItem("Enchanted Berries")
-    @ObjectHolder(value = "enigmaticdelicacy:enchanted_berries", registryName = "item")
+    @ObjectHolder(registryName = "item", value = "enigmaticdelicacy:enchanted_berries")
     public static final EnchantedBerries ENCHANTED_BERRIES = null;
-
     @ConfigurableItem("Enchanted Berry Pie Slice")
-    @ObjectHolder(value = "enigmaticdelicacy:enchanted_berry_pie_slice", registryName = "item")
+    @ObjectHolder(registryName = "item", value = "enigmaticdelicacy:enchanted_berry_pie_slice")
     public static final EnchantedBerryPieSlice ENCHANTED_BERRY_PIE_SLICE = null;
-
     @ConfigurableItem("Magic Salad")
-    @ObjectHolder(value = "enigmaticdelicacy:magic_salad", registryName = "item")
+    @ObjectHolder(registryName = "item", value = "enigmaticdelicacy:magic_salad")
     public static final MagicSalad MAGIC_SALAD = null;
     @ObjectHolder(registryName = "item", value = "enigmaticdelicacy:test")
     public static final Item TEST = null;
