@@ -164,7 +164,8 @@ class BlocksTest {
         level.destroyBlockByPlayer(POS, player);
         assertTrue(at(level, POS).m_60795_());
         List<ItemStack> drops = drops(level);
-        assertEquals(List.of(1, 1, 1), List.of(count(drops, raw), count(drops, ore), count(drops, ETHERIUM_STOVE.m_5456_())));
+        // Its contents drop, but the stove needs a pickaxe (mineable/pickaxe) and the hand is bare.
+        assertEquals(List.of(1, 1, 0), List.of(count(drops, raw), count(drops, ore), count(drops, ETHERIUM_STOVE.m_5456_())));
     }
 
     @Test
@@ -296,6 +297,8 @@ class BlocksTest {
         use(level, player, pot, Direction.UP, sapling);
         assertTrue(at(level, pot).m_60713_(POTTED_ASTRAL_SAPLING));
         assertTrue(sapling.m_41619_());
+        level.destroyBlockByPlayer(pot, player);
+        assertEquals(List.of(1, 1), List.of(count(drops(level), Blocks.f_50276_.m_5456_()), count(drops(level), ASTRAL_SAPLING.m_5456_())));
     }
 
     @Test
@@ -318,8 +321,11 @@ class BlocksTest {
         assertEquals(InteractionResult.FAIL, use(level, plain, fruit, Direction.DOWN, ItemStack.f_41583_));
         assertEquals(InteractionResult.SUCCESS, use(level, cursed, fruit, Direction.DOWN, ItemStack.f_41583_));
         assertTrue(at(level, fruit).m_60795_());
+        assertEquals(1, count(drops(level), EnigmaticItems.ASTRAL_FRUIT));
         level.m_46597_(fruit, ASTRAL_FRUIT.m_49966_());
-        level.m_46597_(POS, Blocks.f_50016_.m_49966_());
+        plain.m_21008_(HAND, new ItemStack(Items.f_42574_));
+        level.destroyBlockByPlayer(POS, plain);
+        assertEquals(1, count(drops(level), ASTRAL_LEAVES.m_5456_()));
         assertTrue(at(level, fruit).m_60795_());
 
         BlockPos stray = POS.m_7918_(5, 0, 0);
@@ -378,13 +384,15 @@ class BlocksTest {
         CabinetBlockEntity cabinet = assertInstanceOf(CabinetBlockEntity.class, level.m_7702_(cabinetPos));
         assertSame(EnigmaticDelightTiles.ASTRAL_CABINET, cabinet.m_58903_());
         assertTrue(cabinet.m_58903_().m_155262_(at(level, cabinetPos)));
-        cabinet.m_6836_(0, new ItemStack(Items.f_42399_, 5));
+        assertEquals(InteractionResult.SUCCESS, use(level, player, cabinetPos, Direction.UP, ItemStack.f_41583_));
+        player.f_36096_.m_38853_(26).m_5852_(new ItemStack(Items.f_42399_, 5));
         level.destroyBlockByPlayer(cabinetPos, player);
         assertEquals(List.of(5, 1), List.of(count(drops(level), Items.f_42399_), count(drops(level), ASTRAL_CABINET.m_5456_())));
         for (Block block : List.of(ENCHANTED_BERRIES_CRATE, ASTRAL_CRUET, ETHERIUM_ORE)) {
             BlockPos pos = POS.m_7918_(-3, 0, 0);
             use(level, player, pos, Direction.UP, stack(block));
             assertTrue(at(level, pos).m_60713_(block));
+            player.m_21008_(HAND, new ItemStack(Items.f_42385_));
             level.destroyBlockByPlayer(pos, player);
             assertEquals(1, count(drops(level), block.m_5456_()), block.toString());
         }
@@ -403,6 +411,8 @@ class BlocksTest {
         use(level, stranger, POS, Direction.UP, new ItemStack(Items.f_42399_));
         assertTrue(stranger.m_21224_());
         assertEquals(3, at(level, POS).m_61143_(FeastBlock.SERVINGS));
+        level.destroyBlockByPlayer(POS, eater);
+        assertEquals(List.of(1, 0), List.of(count(drops(level), Items.f_42399_), count(drops(level), DIVINE_FRUIT_PIE_BLOCK.m_5456_())));
 
         BlockPos pie = POS.m_7918_(2, 0, 0);
         for (Block block : List.of(STICKY_PIE, ENCHANTED_BERRY_PIE)) {

@@ -62,6 +62,7 @@ import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.standin.StandInHost;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -315,6 +316,8 @@ class ClientTest {
 
         // Eldritch amulet: one fixed attack multiplier, boosted tooltip, corruption aura.
         MixinEldritchAmulet amulet = new MixinEldritchAmulet() {};
+        // The game's amulet, with the mixin applied, is registered under Enigmatic Legacy's id.
+        ForgeRegistries.ITEMS.register(new ResourceLocation("enigmaticlegacy", "eldritch_amulet"), amulet);
         ItemStack stack = new ItemStack(amulet);
         SlotContext slot = new SlotContext("necklace", player, 0, false, true);
         CallbackInfoReturnable<Multimap<Attribute, AttributeModifier>> mods = new CallbackInfoReturnable<>("getAttributeModifiers", true,

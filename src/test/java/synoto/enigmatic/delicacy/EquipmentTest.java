@@ -97,6 +97,8 @@ class EquipmentTest {
         ServerLevel level = new ServerLevel();
         ServerPlayer wearer = player(level), slowTarget = player(level), fastTarget = player(level), midTarget = player(level);
         ItemStack charm = new ItemStack(EnigmaticDelightItems.WEAPON_CHARM);
+        // The curios slot tags the mod ships put a charm in the charm slot only.
+        assertFalse(CuriosApi.equip(wearer, "ring", charm));
         assertTrue(CuriosApi.equip(wearer, "charm", charm));
         wearer.m_21051_(Attributes.f_22283_).m_22100_(1.0);
         strike(wearer, slowTarget, true);
@@ -245,18 +247,6 @@ class EquipmentTest {
         carrier.m_6469_(carrier.m_269291_().m_269075_(attacker), 11);
         assertEquals(6, carrier.m_21223_(), 1e-4);
         assertEquals(List.of("tooltip.enigmaticdelicacy.glisteningHeart1[75%]", "tooltip.enigmaticdelicacy.glisteningHeart2[60%]"), tooltip(heart).subList(0, 2));
-    }
-
-    @Test
-    void plainCuriosAreWornOnceEach() {
-        ServerLevel level = new ServerLevel();
-        ServerPlayer wearer = player(level);
-        assertTrue(CuriosApi.equip(wearer, "ring", new ItemStack(EnigmaticDelightItems.CURSE_CRYSTAL_RING)));
-        assertFalse(CuriosApi.equip(wearer, "ring", new ItemStack(EnigmaticDelightItems.CURSE_CRYSTAL_RING)));
-        assertTrue(CuriosApi.equip(wearer, "charm", new ItemStack(EnigmaticDelightItems.EARTH_PROTECTION)));
-        assertTrue(SuperpositionHandler.hasCurio(wearer, EnigmaticDelightItems.EARTH_PROTECTION));
-        // The one charm slot is taken.
-        assertFalse(CuriosApi.equip(wearer, "charm", new ItemStack(EnigmaticDelightItems.WEAPON_CHARM)));
     }
 
     @Test

@@ -75,7 +75,8 @@ class StartTest {
                 recipe.getOutput(new ItemStack(com.aizistral.enigmaticlegacy.registries.EnigmaticItems.RECALL_POTION),
                         new ItemStack(EnigmaticDelightItems.CURSED_SOUL_CRYSTAL)).m_150930_(EnigmaticDelightItems.CURSE_POTION)));
         List<HiddenRecipe.Entry> hidden = HiddenRecipe.getRecipes();
-        assertTrue(hidden.stream().anyMatch(entry -> entry.result().m_150930_(EnigmaticDelightBlocks.INFINISOIL.m_5456_())));
+        // Infini-Soil's centre is a vanilla block's item, so an empty centre crafts nothing.
+        assertTrue(hidden.stream().anyMatch(entry -> entry.result().m_150930_(EnigmaticDelightBlocks.INFINISOIL.m_5456_()) && !entry.grid()[4].m_41619_()));
         assertTrue(hidden.stream().anyMatch(entry -> entry.result().m_150930_(EnigmaticDelightBlocks.DIVINE_FRUIT_PIE_BLOCK.m_5456_())));
     }
 

@@ -46,7 +46,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         BlockState state = m_8055_(pos);
         if (state.m_60795_() || MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(this, pos, state, player))) return false;
         var be = m_7702_(pos);
-        boolean harvest = !player.m_7500_();
+        boolean harvest = !player.m_7500_() && player.m_36298_(state);
         boolean removed = state.m_60734_().onDestroyedByPlayer(state, this, pos, player, harvest, m_6425_(pos));
         if (removed && harvest) Block.m_49881_(state, this, pos, be, player, player.m_21205_().m_41777_());
         return removed;

@@ -18,6 +18,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.ToolAction;
 
 public class Item implements ItemLike {
@@ -50,6 +51,7 @@ public class Item implements ItemLike {
     public void m_7836_(ItemStack stack, Level level, Player player) {}
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {}
     public boolean m_5812_(ItemStack stack) { return stack.m_41793_(); }
+    public boolean m_8096_(BlockState state) { return false; }
     public boolean m_8120_(ItemStack stack) { return m_41459_() == 1 && m_41465_(); }
     public SoundEvent m_6023_() { return DRINK; }
     public SoundEvent m_6061_() { return EAT; }

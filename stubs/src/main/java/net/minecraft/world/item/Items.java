@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Items: the vanilla items the program names (ids "minecraft:<field name>" unless registered); bone meal grows bonemealable blocks.
+// Stand-in for Minecraft 1.20.1's Items: the vanilla items the program and tests name (ids "minecraft:<field name>" unless the data names them); bone meal grows bonemealable blocks.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -10,13 +10,14 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BonemealableBlock;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
     private static final Map<ResourceLocation, Item> BUILT_IN = new LinkedHashMap<>();
     public static final Item f_41852_ = reg("air", new Item(new Item.Properties()));
-    public static final Item f_42399_ = reg("f_42399_", new Item(new Item.Properties()));
+    public static final Item f_42399_ = reg("bowl", new Item(new Item.Properties()));
     public static final Item f_42417_ = reg("f_42417_", new Item(new Item.Properties()));
     public static final Item f_42446_ = reg("f_42446_", new Item(new Item.Properties().m_41487_(16)));
     public static final Item f_42447_ = reg("f_42447_", new Item(new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
@@ -29,6 +30,8 @@ public class Items {
             return InteractionResult.m_19078_(level.f_46443_);
         }
     });
+    public static final Item f_42574_ = reg("shears", new Item(new Item.Properties()));
+    public static final Item f_42385_ = reg("f_42385_", new Item(new Item.Properties()) { @Override public boolean m_8096_(BlockState s) { return s.m_204336_(BlockTags.f_144282_); } });
     public static final Item f_42587_ = reg("f_42587_", new Item(new Item.Properties()));
     public static final Item f_42590_ = reg("f_42590_", new Item(new Item.Properties()));
     public static final Item f_42616_ = reg("f_42616_", new Item(new Item.Properties()));

@@ -1,7 +1,10 @@
-// Stand-in for Curios' API: per-entity curio slots; equip/unequip run the curio hooks and modifiers; curios tick on LivingTickEvent.
+// Stand-in for Curios' API: per-entity curio slots; equip (only into a slot whose tag data/curios/tags/items/<slot>.json holds the item) and unequip run the curio hooks and modifiers; curios tick on LivingTickEvent.
 package top.theillusivec4.curios.api;
 
 import java.util.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
@@ -28,7 +31,7 @@ public final class CuriosApi {
 
     public static boolean equip(LivingEntity entity, String slot, ItemStack stack) {
         Stacks s = inv(entity).get(slot);
-        if (s == null) return false;
+        if (s == null || !stack.m_204117_(TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("curios", slot)))) return false;
         for (int i = 0; i < s.getSlots(); i++) {
             if (!s.stack(i).m_41619_()) continue;
             SlotContext ctx = new SlotContext(slot, entity, i, false, true);

@@ -15,6 +15,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.CriticalHitEvent;
@@ -48,6 +49,7 @@ public class Player extends LivingEntity {
     @Override public Component m_5446_() { return Component.m_237113_("Player"); }
     public void m_5661_(Component message, boolean actionBar) {}
     public OptionalInt m_5893_(MenuProvider provider) { return OptionalInt.empty(); }
+    public boolean m_36298_(BlockState state) { return !state.m_60834_() || inventory.m_36056_().m_41720_().m_8096_(state); }
     public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
     public int m_7281_(Collection<Recipe<?>> recipes) { int n = 0; for (Recipe<?> r : recipes) if (knownRecipes.add(r)) n++; return n; }
     public void m_36246_(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }

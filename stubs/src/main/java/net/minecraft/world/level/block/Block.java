@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Block (with Forge's IForgeBlock hooks): states, plain behaviour defaults, drops.
+// Stand-in for Minecraft 1.20.1's Block (with Forge's IForgeBlock hooks): states, plain behaviour defaults, drops from its loot table.
 package net.minecraft.world.level.block;
 
 import java.util.*;
@@ -25,6 +25,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
@@ -68,11 +69,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return Shapes.m_83048_(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
     }
 
-    public List<ItemStack> standInDrops(BlockState state, Level level, BlockPos pos) {
-        Item item = m_5456_();
-        return item == null || item == Items.f_41852_ ? List.of() : List.of(new ItemStack(item));
-    }
-
     public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
         if (level.f_46443_ || stack.m_41619_()) return;
         RandomSource r = level.f_46441_;
@@ -86,7 +82,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public static void m_49881_(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity be, @Nullable Entity entity, ItemStack tool) {
         if (level.f_46443_) return;
-        for (ItemStack s : state.m_60734_().standInDrops(state, level, pos)) m_49840_(level, pos, s.m_41777_());
+        for (ItemStack s : LootTable.blockDrops(state, tool, level.f_46441_)) m_49840_(level, pos, s);
     }
 
     public static BlockState m_49897_(BlockState from, BlockState to, LevelAccessor level, BlockPos pos) { return to; }

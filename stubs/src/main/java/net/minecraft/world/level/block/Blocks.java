@@ -1,11 +1,14 @@
-// Stand-in for Minecraft 1.20.1's Blocks: the vanilla blocks the program names, with plain properties, registered as minecraft:<field name> (air as minecraft:air).
+// Stand-in for Minecraft 1.20.1's Blocks: the vanilla blocks the program names, with plain properties, registered as minecraft:<field name> (air, flower_pot by their ids); those that have an item in the game get their BlockItem.
 package net.minecraft.world.level.block;
 
+import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.grower.AbstractTreeGrower;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
@@ -41,9 +44,9 @@ public class Blocks {
     public static final Block f_50700_ = new BushBlock(Properties.m_284310_().m_60910_().m_60966_());
     public static final Block f_50128_ = new Column(Properties.m_284310_().m_284180_(MapColor.f_283915_).m_60977_().m_60978_(0.4F));
     public static final Block f_50130_ = new Column(Properties.m_284310_().m_284180_(MapColor.f_283915_).m_60910_().m_60977_().m_60966_());
-    public static final Block f_50076_ = new Block(Properties.m_284310_().m_60913_(2.0F, 6.0F));
+    public static final Block f_50076_ = new Block(Properties.m_284310_().m_60999_().m_60913_(2.0F, 6.0F));
     public static final Block f_50145_ = new Block(Properties.m_284310_().m_60978_(0.5F));
-    public static final Block f_50259_ = new Block(Properties.m_284310_().m_60913_(3.0F, 9.0F));
+    public static final Block f_50259_ = new Block(Properties.m_284310_().m_60999_().m_60913_(3.0F, 9.0F));
     public static final Block f_50453_ = new Block(Properties.m_284310_().m_60978_(0.6F));
     public static final Block f_50154_ = new DoorBlock(Properties.m_60926_(f_50705_).m_60978_(3.0F).m_60955_(), new BlockSetType("oak"));
     public static final Block f_50216_ = new TrapDoorBlock(Properties.m_60926_(f_50705_).m_60978_(3.0F).m_60955_(), new BlockSetType("oak"));
@@ -52,8 +55,12 @@ public class Blocks {
 
     static {
         for (java.lang.reflect.Field f : Blocks.class.getFields()) {
-            try { ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", f.getName().equals("f_50016_") ? "air" : f.getName()), (Block) f.get(null)); }
-            catch (IllegalAccessException e) { throw new IllegalStateException(e); }
+            try {
+                Block block = (Block) f.get(null);
+                ResourceLocation id = new ResourceLocation("minecraft", Map.of("f_50016_", "air", "f_50276_", "flower_pot").getOrDefault(f.getName(), f.getName()));
+                ForgeRegistries.BLOCKS.register(id, block);
+                if (block != f_50016_ && block != f_49990_) ForgeRegistries.ITEMS.register(id, new BlockItem(block, new Item.Properties()));
+            } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
         }
     }
 

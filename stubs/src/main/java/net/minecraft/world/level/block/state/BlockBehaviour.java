@@ -21,6 +21,7 @@ public abstract class BlockBehaviour {
         public float destroyTime;
         public float explosionResistance;
         public PushReaction pushReaction = PushReaction.NORMAL;
+        public boolean requiresCorrectToolForDrops;
 
         public static Properties m_284310_() { return new Properties(); }
 
@@ -29,6 +30,7 @@ public abstract class BlockBehaviour {
             p.mapColor = o.mapColor; p.hasCollision = o.hasCollision; p.canOcclude = o.canOcclude;
             p.isRandomlyTicking = o.isRandomlyTicking; p.soundType = o.soundType; p.lightEmission = o.lightEmission;
             p.destroyTime = o.destroyTime; p.explosionResistance = o.explosionResistance; p.pushReaction = o.pushReaction;
+            p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
             return p;
         }
 
@@ -49,6 +51,8 @@ public abstract class BlockBehaviour {
         public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
 
         public Properties m_60966_() { return m_60978_(0); }
+
+        public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
 
         public Properties m_278166_(PushReaction reaction) { pushReaction = reaction; return this; }
     }

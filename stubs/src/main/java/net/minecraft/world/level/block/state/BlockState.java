@@ -79,6 +79,8 @@ public class BlockState {
 
     public int m_60791_() { return owner.f_60439_.lightEmission.applyAsInt(this); }
 
+    public boolean m_60834_() { return owner.f_60439_.requiresCorrectToolForDrops; }
+
     public FluidState m_60819_() { return owner.m_5888_(this); }
 
     @Nullable
