@@ -43,6 +43,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -116,7 +117,7 @@ public class EnigmaticDelicacy {
         MinecraftForge.EVENT_BUS.register(this);
         MinecraftForge.EVENT_BUS.register(PROXY);
         MinecraftForge.EVENT_BUS.register(new AstralWoodProperties());
-        MinecraftForge.EVENT_BUS.register(new ClientEventHandler());
+        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> MinecraftForge.EVENT_BUS.register(new ClientEventHandler()));
         EnigmaticDelightEventHandler eventHandler = new EnigmaticDelightEventHandler();
         MinecraftForge.EVENT_BUS.register(eventHandler);
         // RegisterCapabilitiesEvent is posted on the mod bus, so its handler is added there too.

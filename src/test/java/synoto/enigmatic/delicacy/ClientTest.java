@@ -30,6 +30,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -52,6 +53,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.piglin.PiglinAi;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
@@ -66,6 +68,11 @@ import net.minecraftforge.fml.standin.StandInHost;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
@@ -228,18 +235,16 @@ class ClientTest {
     }
 
     @Test
-    void fadingHidesEntitiesAndForbiddenFoodsGetTheirTooltipColours() {
+    void fadingHidesEntitiesAndTheForbiddenFruitGetsItsTooltipColours() {
         LocalPlayer seen = client();
         LocalPlayer faded = new LocalPlayer(new ClientLevel());
         faded.m_7292_(new MobEffectInstance(EnigmaticDelightEffects.FADING_EFFECT, 100));
         assertTrue(post(new RenderLivingEvent.Pre<>(faded, 0F)));
         assertFalse(post(new RenderLivingEvent.Pre<>(seen, 0F)));
 
-        for (ItemStack stack : List.of(new ItemStack(EnigmaticItems.FORBIDDEN_FRUIT), new ItemStack(EnigmaticItems.FORBIDDEN_JUICE))) {
-            RenderTooltipEvent.Color color = new RenderTooltipEvent.Color(stack, null, 0, 0, MC.f_91062_, 1, 2, 3);
-            post(color);
-            assertEquals(List.of(0xF0161520, 0xF05F2E78, 0x80432A60), List.of(color.getBackground(), color.getBorderStart(), color.getBorderEnd()));
-        }
+        RenderTooltipEvent.Color color = new RenderTooltipEvent.Color(new ItemStack(EnigmaticItems.FORBIDDEN_FRUIT), null, 0, 0, MC.f_91062_, 1, 2, 3);
+        post(color);
+        assertEquals(List.of(0xF0161520, 0xF05F2E78, 0x80432A60), List.of(color.getBackground(), color.getBorderStart(), color.getBorderEnd()));
         RenderTooltipEvent.Color plain = new RenderTooltipEvent.Color(new ItemStack(EnigmaticItems.THE_INFINITUM), null, 0, 0, MC.f_91062_, 1, 2, 3);
         post(plain);
         assertEquals(List.of(1, 2, 3), List.of(plain.getBackground(), plain.getBorderStart(), plain.getBorderEnd()));
@@ -269,20 +274,42 @@ class ClientTest {
             assertInstanceOf(ThrownItemRenderer.class, EntityRenderers.PROVIDERS.get(type).m_174009_(new EntityRendererProvider.Context()));
     }
 
-    @Test
-    void mixinConfigListsTheSevenProgramMixinsWithTheInfinitumOnTheClient() throws Exception {
-        JsonObject config;
-        try (var in = new InputStreamReader(getClass().getResourceAsStream("/enigmaticdelicacy.mixins.json"))) {
-            config = new JsonParser().parse(in).getAsJsonObject();
+    JsonObject json(String path) throws Exception {
+        try (var in = new InputStreamReader(getClass().getResourceAsStream(path))) {
+            return new JsonParser().parse(in).getAsJsonObject();
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    void mixinConfigListsTheSevenProgramMixinsAndEachInjectionNamesAMethodOfItsTarget() throws Exception {
+        JsonObject config = json("/enigmaticdelicacy.mixins.json");
+        JsonObject refmap = json("/" + config.get("refmap").getAsString()).getAsJsonObject("mappings");
         List<List<Class<?>>> lists = new ArrayList<>();
+        int checked = 0;
         for (String key : List.of("mixins", "client")) {
             List<Class<?>> classes = new ArrayList<>();
-            for (var e : config.getAsJsonArray(key)) classes.add(Class.forName(config.get("package").getAsString() + "." + e.getAsString()));
+            for (var e : config.getAsJsonArray(key)) {
+                Class<?> mixin = Class.forName(config.get("package").getAsString() + "." + e.getAsString());
+                classes.add(mixin);
+                // The game runs on SRG names: a mapped name goes through the refmap, any other is taken as it is.
+                ClassNode node = new ClassNode();
+                new ClassReader(mixin.getName()).accept(node, 0);
+                AnnotationNode mixinOf = node.invisibleAnnotations.stream().filter(a -> a.desc.equals("Lorg/spongepowered/asm/mixin/Mixin;")).findFirst().get();
+                Class<?> target = Class.forName(((List<Type>) mixinOf.values.get(1)).get(0).getClassName());
+                JsonObject mapped = refmap.has(node.name) ? refmap.getAsJsonObject(node.name) : new JsonObject();
+                for (Method method : mixin.getDeclaredMethods()) if (method.isAnnotationPresent(Inject.class)) for (String name : method.getAnnotation(Inject.class).method()) {
+                    String ref = mapped.has(name) ? mapped.get(name).getAsString() : name;
+                    checked++;
+                    assertTrue(Arrays.stream(target.getDeclaredMethods()).anyMatch(m -> ref.equals(m.getName())
+                            || ref.equals(Type.getDescriptor(target) + m.getName() + Type.getMethodDescriptor(m))), mixin.getSimpleName() + ": " + ref);
+                }
+            }
             lists.add(classes);
         }
         assertEquals(List.of(List.of(MixinPiglinAi.class, MixinPlayer.class, MixinSuperAddonHandler.class, MixinEldritchAmulet.class,
                 MixinForbiddenFruit.class, MixinSuperpositionHandler.class), List.of(MixinTheInfinitum.class)), lists);
+        assertEquals(9, checked);
     }
 
     @SuppressWarnings("unchecked")
@@ -306,7 +333,7 @@ class ClientTest {
         faded.m_7292_(new MobEffectInstance(EnigmaticDelightEffects.FADING_EFFECT, 100));
         List<Boolean> gold = new ArrayList<>();
         for (LivingEntity entity : List.of(faded, player, player)) {
-            CallbackInfoReturnable<Boolean> cir = new CallbackInfoReturnable<>("isWearingGold", true, false);
+            CallbackInfoReturnable<Boolean> cir = new CallbackInfoReturnable<>("isWearingGold", true, PiglinAi.m_34808_(entity));
             call(MixinPiglinAi.class, "isWearingGoldMix", null, entity, cir);
             gold.add(cir.getReturnValue());
             if (entity == player) CuriosApi.equip(player, "ring", new ItemStack(EnigmaticItems.DESOLATION_RING));

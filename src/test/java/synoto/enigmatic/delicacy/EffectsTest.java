@@ -128,6 +128,8 @@ class EffectsTest {
 
             victim.m_6074_();
             assertTrue(near.m_21023_(ABYSS_CORRUPTION_EFFECT));
+            // Each holder counts down its own copy.
+            assertNotSame(victim.m_21124_(ABYSS_CORRUPTION_EFFECT), near.m_21124_(ABYSS_CORRUPTION_EFFECT));
             assertEquals(20 - 16, near.m_21223_(), 1e-4);
             assertFalse(far.m_21023_(ABYSS_CORRUPTION_EFFECT));
             assertEquals(20, far.m_21223_());

@@ -149,7 +149,7 @@ class FoodTest {
         // Later ticks read the flags: the modifiers are on the player and it heals every 100 ticks.
         player.m_21219_();
         player.m_21153_(10);
-        player.f_19797_ = 100;
+        player.f_19797_ = 99;
         player.m_8119_();
         player.m_8119_();
         assertEquals(24, player.m_21233_());
@@ -277,6 +277,7 @@ class FoodTest {
             has(entity, MobEffects.f_19596_, 245, 1);
             has(entity, MobEffects.f_19606_, -1, 0);
         }
+        assertNotSame(player.m_21124_(MobEffects.f_19596_), near.m_21124_(MobEffects.f_19596_));
         assertTrue(far.m_21220_().isEmpty());
         assertEquals(keys("tooltip.enigmaticdelicacy.purifiedDragonBreath"), tooltip(PURIFIED_DRAGON_BREATH, false));
     }

@@ -89,6 +89,21 @@ class StartTest {
     }
 
     @Test
+    void dedicatedServerStartsWithTheClientClassesOutOfReach() throws Exception {
+        ClassLoader server = StandInHost.serverLoader();
+        assertThrows(ClassNotFoundException.class, () -> server.loadClass("net.minecraft.client.player.LocalPlayer"));
+        System.setProperty("standin.dist", "DEDICATED_SERVER");
+        try {
+            Class<?> host = server.loadClass(StandInHost.class.getName());
+            host.getMethod("start").invoke(null);
+            String report = (String) host.getMethod("report").invoke(null);
+            assertTrue(report.contains("dist DEDICATED_SERVER") && report.contains("tab_main (60)"), report);
+        } finally {
+            System.clearProperty("standin.dist");
+        }
+    }
+
+    @Test
     void configValuesReachTheirParametersAndDisabledItemsAreReported(@TempDir Path dir) throws Exception {
         assertEquals(300, AbyssalStew.duration.getValue());
         assertEquals(8, WeaponCharm.damageModifier.getValue());
@@ -97,7 +112,7 @@ class StartTest {
 
         Files.writeString(dir.resolve("enigmaticdelicacy-common.omniconf"),
                 "EnabledItems.curse_potion = false\nAbyssalStew.Duration = 60\nScrollofFading.Cooldown = 20\n");
-        System.setProperty("standin.configDir", dir.toString());
+        String home = System.setProperty("standin.configDir", dir.toString());
         int brewing = BrewingRecipeRegistry.getRecipes().size();
         try {
             OmniconfigDelightHandler.initialize();
@@ -108,7 +123,7 @@ class StartTest {
             ((EnigmaticDelicacy) StandInHost.modInstance()).onLoadComplete(new FMLLoadCompleteEvent());
             assertEquals(brewing, BrewingRecipeRegistry.getRecipes().size());
         } finally {
-            System.clearProperty("standin.configDir");
+            System.setProperty("standin.configDir", home);
             OmniconfigDelightHandler.initialize();
         }
         assertEquals(300, AbyssalStew.duration.getValue());

@@ -1,7 +1,8 @@
 /*
  * Defines food stats for the mod's items. Most entries stay as FoodProperties.Builder for other
- * code to build, while COSMIC_CAKE_SLICE, ETHERIUM_STEAK, STARRY_VINTAGE and STARRY_CAKE are
- * finished FoodProperties. Each builder chains m_38760_ (int), m_38758_ (float) and flag calls,
+ * code to build, while COSMIC_CAKE_SLICE, ETHERIUM_STEAK, STARRY_VINTAGE, STARRY_CAKE,
+ * ENCHANTED_BERRIES, ENCHANTED_BERRY_PIE and MAGIC_SALAD are finished FoodProperties. Each
+ * builder chains m_38760_ (int), m_38758_ (float) and flag calls,
  * then adds effects through supplier lambdas. Those lambdas read this mod's effects, the addon's
  * effects and Farmer's Delight effects only when the supplier is called, not when this class
  * loads. Each effect is given probability 1.0, so it always applies.

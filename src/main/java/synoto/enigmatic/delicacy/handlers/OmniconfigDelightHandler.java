@@ -27,6 +27,7 @@ import net.minecraftforge.registries.ObjectHolder;
 public class OmniconfigDelightHandler {
     public static void initialize() {
         OmniconfigWrapper builder = OmniconfigWrapper.setupBuilder("enigmaticdelicacy-common");
+        builder.loadConfigFile();
 
         builder.pushPrefix("EnabledItems");
         for (Class<?> registry : new Class<?>[]{EnigmaticDelightItems.class, EnigmaticDelightBlocks.class}) {

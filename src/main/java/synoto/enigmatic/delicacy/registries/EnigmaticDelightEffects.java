@@ -218,7 +218,7 @@ public class EnigmaticDelightEffects extends AbstractRegistry<MobEffect> {
 
         /**
          * A corrupted victim bursts on death: every other living entity in its bounding box grown
-         * by 4.2 blocks receives the victim's corruption instance and damage of 80% of
+         * by 4.2 blocks receives a copy of the victim's corruption instance and damage of 80% of
          * victim.m_21233_(), so a value of 20 deals 16. Those entities now carry the effect, so
          * any of them that die from this damage run this handler again and spread the burst
          * further.
@@ -233,7 +233,7 @@ public class EnigmaticDelightEffects extends AbstractRegistry<MobEffect> {
                         // Players with an active abyss tick are spared both the effect and the
                         // damage.
                         if (entity instanceof Player player && AbyssalStew.getAbyssTick(player) > 0) continue;
-                        entity.m_147207_(victim.m_21124_(ABYSS_CORRUPTION_EFFECT), victim);
+                        entity.m_147207_(new MobEffectInstance(victim.m_21124_(ABYSS_CORRUPTION_EFFECT)), victim);
                         entity.m_6469_(SuperAddonHandler.damageSource(entity, EnigmaticAddonDamageTypes.ABYSS, victim), victim.m_21233_() * 0.8F);
                     }
                 }

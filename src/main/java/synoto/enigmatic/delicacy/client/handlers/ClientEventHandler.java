@@ -22,7 +22,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Registered on the Forge bus by the mod's constructor: the forbidden fruit and juice get their own
+ * Registered on the client's Forge bus by the mod's constructor: the forbidden fruit gets its own
  * tooltip colors, entities under Fading are not rendered, and the abyss boost shows as a bar over
  * the experience bar.
  */
@@ -36,7 +36,7 @@ public class ClientEventHandler {
     public void onTooltipRendering(RenderTooltipEvent.@NotNull Color event) {
         ItemStack stack = event.getItemStack();
         if (stack.m_41619_()) return;
-        if (stack.m_150930_(EnigmaticItems.FORBIDDEN_FRUIT) || stack.m_150930_(EnigmaticItems.FORBIDDEN_JUICE)) {
+        if (stack.m_150930_(EnigmaticItems.FORBIDDEN_FRUIT)) {
             event.setBackground(0xF0161520);
             event.setBorderStart(0xF05F2E78);
             event.setBorderEnd(0x80432A60);

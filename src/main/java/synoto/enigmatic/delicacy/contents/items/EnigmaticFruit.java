@@ -35,7 +35,7 @@ public class EnigmaticFruit extends Item {
 
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        if (event.player instanceof ServerPlayer serverPlayer) {
+        if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer serverPlayer) {
             // Modifiers are re-added each tick while the flag holds and removed otherwise, so a
             // changed flag takes effect on the next tick.
             if (SuperpositionHandler.getPersistentBoolean(serverPlayer, "ConsumedBloodyCustard", false)) {

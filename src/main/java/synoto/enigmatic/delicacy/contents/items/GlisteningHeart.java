@@ -123,9 +123,8 @@ public class GlisteningHeart extends ItemBase {
             ItemStack stack = SuperAddonHandler.getItem(player, EnigmaticDelightItems.GLISTENING_HEART);
             if (resist > 0) {
                 event.setAmount(event.getAmount() - resist);
-                // The break callback is empty, so no break event is broadcast.
-                stack.m_41622_(resist, player, p -> {
-                });
+                // Wears to its maximum damage at most, never breaks, so the cooldown can start.
+                stack.m_41721_(Math.min(stack.m_41773_() + resist, stack.m_41776_()));
             }
         }
     }
@@ -140,7 +139,7 @@ public class GlisteningHeart extends ItemBase {
             // line from the player to it. Projectiles and environmental damage are still cancelled
             // but push nothing.
             if (event.getSource().m_7640_() instanceof LivingEntity attacker) {
-                attacker.m_147240_(0.6, attacker.m_20185_() - player.m_20185_(), attacker.m_20189_() - player.m_20189_());
+                attacker.m_147240_(0.6, player.m_20185_() - attacker.m_20185_(), player.m_20189_() - attacker.m_20189_());
             }
             // Cancelling the attack event stops the hit entirely, so onLivingDamage never sees it
             // and the heart loses no durability.

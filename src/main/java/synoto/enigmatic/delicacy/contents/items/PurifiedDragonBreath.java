@@ -74,12 +74,12 @@ public class PurifiedDragonBreath extends DrinkableItem {
                 }
             }
 
-            // Each living entity in the box receives the same instance objects from the list, with
-            // consumer passed as the second argument.
+            // Each living entity in the box receives its own copy of each instance from the list,
+            // with consumer passed as the second argument.
             for (Entity entity : entities) {
                 if (entity instanceof LivingEntity living)
                     for (MobEffectInstance newInstance : instances)
-                        living.m_147207_(newInstance, consumer);
+                        living.m_147207_(new MobEffectInstance(newInstance), consumer);
             }
 
             // instances was filled before this point, so clearing consumer's effects does not lose

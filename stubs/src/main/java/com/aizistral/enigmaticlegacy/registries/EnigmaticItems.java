@@ -18,7 +18,6 @@ public class EnigmaticItems {
     public static final Item EARTH_HEART = plain();
     public static final Item UNHOLY_GRAIL = plain();
     public static final Item ABYSSAL_HEART = plain();
-    public static final Item FORBIDDEN_JUICE = plain();
     public static final ItemBaseCurio BERSERK_CHARM = new ItemBaseCurio();
     public static final ItemBaseCurio CURSED_RING = new ItemBaseCurio();
     public static final ItemBaseCurio DESOLATION_RING = new ItemBaseCurio();

@@ -1,12 +1,14 @@
-// Stand-in for OmniConfig's OmniconfigWrapper: fluent builder; values in memory, overridden from <configDir>/<file>.omniconf.
+// Stand-in for OmniConfig's OmniconfigWrapper: fluent builder; loadConfigFile reads <configDir>/<file>.omniconf, build writes the current values back.
 package com.aizistral.omniconfig.wrappers;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -15,6 +17,7 @@ public class OmniconfigWrapper {
     public final String fileName;
     public final Map<String, Omniconfig.Parameter<?>> parameters = new LinkedHashMap<>();
     private final Deque<String> prefixes = new ArrayDeque<>();
+    private final Map<String, String> loaded = new HashMap<>();
     private String comment;
     private Double min, max;
 
@@ -36,7 +39,34 @@ public class OmniconfigWrapper {
     public OmniconfigWrapper comment(String comment) { this.comment = comment; return this; }
     public OmniconfigWrapper min(double min) { this.min = min; return this; }
     public OmniconfigWrapper max(double max) { this.max = max; return this; }
-    public OmniconfigWrapper build() { return this; }
+    public void loadConfigFile() {
+        if (!Files.isRegularFile(file())) return;
+        try {
+            for (String line : Files.readAllLines(file())) {
+                int hash = line.indexOf('#');
+                if (hash >= 0) line = line.substring(0, hash);
+                int eq = line.indexOf('=');
+                if (eq > 0) loaded.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public OmniconfigWrapper build() {
+        StringBuilder out = new StringBuilder();
+        for (Omniconfig.Parameter<?> p : parameters.values())
+            out.append(p.comment == null ? "" : "# " + p.comment + "\n").append(p.getId()).append(" = ").append(p).append('\n');
+        try {
+            Files.createDirectories(getConfigDir());
+            Files.writeString(file(), out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return this;
+    }
+
+    private Path file() { return getConfigDir().resolve(fileName + ".omniconf"); }
 
     public Omniconfig.IntParameter getInt(String name, int def) {
         String id = id(name);
@@ -83,18 +113,11 @@ public class OmniconfigWrapper {
     }
 
     private <T> T override(String id, T def, Function<String, T> parser) {
-        Path file = getConfigDir().resolve(fileName + ".omniconf");
-        if (!Files.isRegularFile(file)) return def;
+        String value = loaded.get(id);
         try {
-            for (String line : Files.readAllLines(file)) {
-                int hash = line.indexOf('#');
-                if (hash >= 0) line = line.substring(0, hash);
-                int eq = line.indexOf('=');
-                if (eq > 0 && line.substring(0, eq).trim().equals(id)) return parser.apply(line.substring(eq + 1).trim());
-            }
-        } catch (IOException | RuntimeException e) {
+            return value == null ? def : parser.apply(value);
+        } catch (RuntimeException e) {
             return def;
         }
-        return def;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's @OnlyIn: a marker only; the stand-in strips nothing.
+// Stand-in for Forge's @OnlyIn: on a dedicated server the stand-in host leaves out the classes and members marked CLIENT.
 package net.minecraftforge.api.distmarker;
 
 import java.lang.annotation.*;

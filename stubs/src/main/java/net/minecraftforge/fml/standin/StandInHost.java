@@ -25,6 +25,10 @@ import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.*;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.tree.ClassNode;
 
 public final class StandInHost {
     public static final String MOD_PACKAGE = "synoto/enigmatic/delicacy/";
@@ -40,7 +44,40 @@ public final class StandInHost {
 
     private StandInHost() {}
 
-    public static void main(String[] args) { start(); System.out.print(report()); }
+    public static void main(String[] args) throws Exception {
+        // A dedicated server has no client classes, so there the host runs where they are out of reach.
+        if (dist() == Dist.DEDICATED_SERVER && StandInHost.class.getClassLoader().getResource("net/minecraft/client/Minecraft.class") != null)
+            serverLoader().loadClass(StandInHost.class.getName()).getMethod("main", String[].class).invoke(null, (Object) args);
+        else { start(); System.out.print(report()); }
+    }
+
+    /** This host's classes and resources without the client's (net.minecraft.client, com.mojang.blaze3d), as on a dedicated server. */
+    public static ClassLoader serverLoader() {
+        ClassLoader source = StandInHost.class.getClassLoader();
+        return new ClassLoader("dedicated-server", ClassLoader.getPlatformClassLoader()) {
+            @Override protected Class<?> findClass(String name) throws ClassNotFoundException {
+                try (java.io.InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+                    if (in == null) throw new ClassNotFoundException(name);
+                    // As Forge's dist cleaner does, classes and members marked @OnlyIn(Dist.CLIENT) are left out.
+                    ClassNode node = new ClassNode();
+                    new ClassReader(in.readAllBytes()).accept(node, 0);
+                    if (clientOnly(node.invisibleAnnotations)) throw new ClassNotFoundException(name + " is for the client only");
+                    node.methods.removeIf(m -> clientOnly(m.invisibleAnnotations));
+                    node.fields.removeIf(f -> clientOnly(f.invisibleAnnotations));
+                    ClassWriter writer = new ClassWriter(0);
+                    node.accept(writer);
+                    byte[] b = writer.toByteArray();
+                    return defineClass(name, b, 0, b.length);
+                } catch (java.io.IOException e) { throw new ClassNotFoundException(name, e); }
+            }
+            @Override protected URL findResource(String name) { return client(name) ? null : source.getResource(name); }
+            @Override protected Enumeration<URL> findResources(String name) throws java.io.IOException { return client(name) ? Collections.emptyEnumeration() : source.getResources(name); }
+            private boolean clientOnly(List<AnnotationNode> annotations) {
+                return annotations != null && annotations.stream().anyMatch(a -> a.desc.equals("Lnet/minecraftforge/api/distmarker/OnlyIn;") && ((String[]) a.values.get(1))[1].equals("CLIENT"));
+            }
+            private boolean client(String name) { return name.startsWith("net/minecraft/client/") || name.startsWith("com/mojang/blaze3d/"); }
+        };
+    }
 
     public static synchronized void start() {
         if (failure != null) throw failure;
