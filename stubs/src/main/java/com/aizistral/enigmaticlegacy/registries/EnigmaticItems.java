@@ -20,7 +20,6 @@ public class EnigmaticItems {
     public static final Item EARTH_HEART = plain();
     public static final Item UNHOLY_GRAIL = plain();
     public static final Item ABYSSAL_HEART = plain();
-    public static final Item FORBIDDEN_JUICE = plain();
     public static final ItemBaseCurio BERSERK_CHARM = new ItemBaseCurio();
     public static final ItemBaseCurio CURSED_RING = reg("cursed_ring", new ItemBaseCurio());
     public static final ItemBaseCurio DESOLATION_RING = reg("desolation_ring", new ItemBaseCurio());
