@@ -12,6 +12,7 @@ import synoto.enigmatic.addon.handlers.OmniconfigAddonHandler;
 import synoto.enigmatic.addon.registries.AbstractRegistry;
 import synoto.enigmatic.delicacy.client.handlers.ClientEventHandler;
 import synoto.enigmatic.delicacy.contents.blocks.AstralWoodProperties;
+import synoto.enigmatic.delicacy.contents.world.WildCropGeneration;
 import synoto.enigmatic.delicacy.handlers.AppleSkinCompatHandler;
 import synoto.enigmatic.delicacy.handlers.EnigmaticDelightEventHandler;
 import synoto.enigmatic.delicacy.handlers.OmniconfigDelightHandler;
@@ -21,6 +22,7 @@ import synoto.enigmatic.delicacy.packets.server.PacketAbyssSync;
 import synoto.enigmatic.delicacy.proxy.ClientProxy;
 import synoto.enigmatic.delicacy.proxy.CommonProxy;
 import synoto.enigmatic.delicacy.registries.EnigmaticDelightBlocks;
+import synoto.enigmatic.delicacy.registries.EnigmaticDelightConfiguredFeatures;
 import synoto.enigmatic.delicacy.registries.EnigmaticDelightEffects;
 import synoto.enigmatic.delicacy.registries.EnigmaticDelightEnchantments;
 import synoto.enigmatic.delicacy.registries.EnigmaticDelightEntities;
@@ -37,6 +39,10 @@ import com.aizistral.enigmaticlegacy.crafting.HiddenRecipe;
 import com.aizistral.enigmaticlegacy.objects.LoggerWrapper;
 import com.aizistral.enigmaticlegacy.registries.EnigmaticItems;
 
+import java.util.Set;
+
+import net.minecraft.core.RegistrySetBuilder;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -45,6 +51,8 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
+import net.minecraftforge.common.data.DatapackBuiltinEntriesProvider;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -107,6 +115,7 @@ public class EnigmaticDelicacy {
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::clientSetup);
         modEventBus.addListener(this::onLoadComplete);
+        modEventBus.addListener(this::gatherData);
 
         // Registering the instance activates its @SubscribeEvent method onCreativeTabContents;
         // BuildCreativeModeTabContentsEvent is posted on the mod bus, so this mod-bus registration
@@ -189,6 +198,16 @@ public class EnigmaticDelicacy {
         LOGGER.info("Initializing client setup phase...");
         PROXY.clientInit();
         LOGGER.info("Client setup phase finished successfully.");
+    }
+
+    /**
+     * The data run's start: the worldgen bootstraps become the configured and placed features of
+     * the mod's generated data pack.
+     */
+    private void gatherData(final GatherDataEvent event) {
+        event.getGenerator().addProvider(event.includeServer(), new DatapackBuiltinEntriesProvider(event.getGenerator().getPackOutput(), event.getLookupProvider(), new RegistrySetBuilder()
+                .m_254916_(Registries.f_256911_, context -> { EnigmaticDelightConfiguredFeatures.bootstrap(context); WildCropGeneration.configBootstrap(context); })
+                .m_254916_(Registries.f_256988_, WildCropGeneration::placeBootstrap), Set.of(MODID)));
     }
 
     public static ResourceLocation location(String path) {

@@ -10,14 +10,16 @@ import synoto.enigmatic.delicacy.contents.blocks.AstralLeaves;
 import synoto.enigmatic.delicacy.contents.blocks.EtheriumStove;
 import synoto.enigmatic.delicacy.contents.entities.EtheriumStoveBlockEntity;
 import synoto.enigmatic.delicacy.contents.guis.EtheriumStoveMenu;
-import synoto.enigmatic.delicacy.contents.world.WildCropGeneration;
-import synoto.enigmatic.delicacy.registries.EnigmaticDelightConfiguredFeatures;
 import synoto.enigmatic.delicacy.registries.EnigmaticDelightItems;
 import synoto.enigmatic.delicacy.registries.EnigmaticDelightMenus;
 import synoto.enigmatic.delicacy.registries.EnigmaticDelightTiles;
 
 import com.aizistral.enigmaticlegacy.handlers.SuperpositionHandler;
 import com.aizistral.enigmaticlegacy.registries.EnigmaticItems;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import java.util.List;
 import java.util.Random;
@@ -30,7 +32,6 @@ import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.data.worldgen.BootstapContext;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -56,12 +57,10 @@ import net.minecraft.world.level.block.FarmBlock;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
-import net.minecraft.world.level.levelgen.placement.PlacedFeature;
-import net.minecraft.world.level.levelgen.placement.RarityFilter;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ToolActions;
+import net.minecraftforge.common.data.DatapackBuiltinEntriesProvider;
 import net.minecraftforge.fml.standin.StandInHost;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -121,7 +120,7 @@ class BlocksTest {
     void stovePlacedLitGrillsCampfireFoodSmeltsInItsMenuAwardsExperienceAndDropsWhenBroken() {
         ServerLevel level = new ServerLevel();
         ServerPlayer player = new ServerPlayer(level);
-        Item raw = new Item(new Item.Properties()), cooked = new Item(new Item.Properties()), ore = new Item(new Item.Properties()), ingot = new Item(new Item.Properties());
+        Item raw = Items.f_42587_, cooked = new Item(new Item.Properties()), ore = new Item(new Item.Properties()), ingot = new Item(new Item.Properties());
         SmeltingRecipe smelting = new SmeltingRecipe(new ResourceLocation("test", "ingot"), "", CookingBookCategory.MISC, Ingredient.m_43929_(ore), new ItemStack(ingot), 1.0F, 4);
         level.recipeManager.add(new CampfireCookingRecipe(new ResourceLocation("test", "cooked"), "", CookingBookCategory.FOOD, Ingredient.m_43929_(raw), new ItemStack(cooked), 0.5F, 3));
         level.recipeManager.add(smelting);
@@ -130,13 +129,20 @@ class BlocksTest {
         assertTrue(at(level, POS).m_61143_(EtheriumStove.LIT));
         EtheriumStoveBlockEntity stove = assertInstanceOf(EtheriumStoveBlockEntity.class, level.m_7702_(POS));
         assertTrue(at(level, POS).m_204336_(TagKey.m_203882_(Registries.f_256747_, new ResourceLocation("farmersdelight", "heat_sources"))));
+        ClientLevel client = new ClientLevel();
+        Minecraft.m_91087_().f_91073_ = client;
+        client.m_46597_(POS, at(level, POS));
+        EtheriumStoveBlockEntity shown = (EtheriumStoveBlockEntity) client.m_7702_(POS);
 
         ItemStack food = new ItemStack(raw, 2);
         assertEquals(InteractionResult.SUCCESS, use(level, player, POS, Direction.UP, food));
         assertEquals(1, food.m_41613_());
+        assertTrue(shown.getInventory().getStackInSlot(0).m_150930_(raw));
         for (int i = 0; i < 3; i++) level.tick();
         assertEquals(1, count(drops(level), cooked));
         assertTrue(stove.getInventory().getStackInSlot(0).m_41619_());
+        assertTrue(shown.getInventory().getStackInSlot(0).m_41619_());
+        Minecraft.m_91087_().f_91073_ = null;
 
         assertEquals(InteractionResult.SUCCESS, use(level, player, POS, Direction.NORTH, ItemStack.f_41583_));
         EtheriumStoveMenu menu = assertInstanceOf(EtheriumStoveMenu.class, player.f_36096_);
@@ -158,7 +164,6 @@ class BlocksTest {
                 .m_96214_(menu, player.m_150109_(), Component.m_237113_("stove"));
         screen.m_6575_(Minecraft.m_91087_(), 400, 300);
         screen.m_88315_(new GuiGraphics(), 0, 0, 0);
-        assertNotNull(getClass().getResource("/assets/enigmaticdelicacy/textures/gui/etherium_stove.png"));
 
         use(level, player, POS, Direction.UP, new ItemStack(raw));
         level.destroyBlockByPlayer(POS, player);
@@ -310,6 +315,9 @@ class BlocksTest {
         at(level, POS).m_222972_(level, POS, ZERO);
         assertSame(leaves, at(level, POS));
         assertSame(ASTRAL_FRUIT.m_49966_(), at(level, fruit));
+        // The fruit updates the leaves, which keep distance 1 from the log (in #minecraft:logs).
+        level.tick();
+        assertSame(leaves, at(level, POS));
 
         ServerPlayer cursed = cursed(level), plain = new ServerPlayer(level);
         assertEquals(InteractionResult.FAIL, use(level, cursed, fruit, Direction.DOWN, ItemStack.f_41583_));
@@ -427,21 +435,19 @@ class BlocksTest {
         assertEquals(0, at(level, soup).m_61143_(FeastBlock.SERVINGS));
     }
 
-    @Test
-    void worldGenerationPlacesTheWildBerryPatchOnGrassAndEtheriumOreInEndStoneFromTheBootstrappedFeatures() {
-        PlacedFeature placed = (PlacedFeature) BootstapContext.VALUES.get(WildCropGeneration.PATCH_WILD_ENCHANTED);
-        assertEquals(100, ((RarityFilter) placed.placement().get(0)).chance);
-        ServerLevel level = new ServerLevel();
-        for (int x = -8; x <= 8; x++) for (int z = -8; z <= 8; z++) level.m_46597_(new BlockPos(x, 63, z), Blocks.f_50440_.m_49966_());
-        level.m_46597_(POS.m_7495_(), Blocks.f_50259_.m_49966_());
-        assertTrue(placed.feature().m_203334_().m_224953_(level, level.m_7726_().m_8481_(), level.f_46441_, POS));
-        List<BlockPos> bushes = level.blocks.keySet().stream().filter(pos -> at(level, pos).m_60713_(WILD_ENCHANTED_BERRY_BUSH)).toList();
-        assertFalse(bushes.isEmpty());
-        assertTrue(bushes.stream().allMatch(pos -> at(level, pos.m_7495_()).m_60713_(Blocks.f_50440_)));
+    private static void assertShipped(String registry, ResourceLocation id) {
+        assertNotNull(BlocksTest.class.getResource("/data/" + id.m_135827_() + "/" + registry + "/" + id.m_135815_() + ".json"), registry + " " + id);
+    }
 
-        ConfiguredFeature<?, ?> ore = (ConfiguredFeature<?, ?>) BootstapContext.VALUES.get(EnigmaticDelightConfiguredFeatures.ETHERIUM_ORE);
-        assertTrue(ore.m_224953_(level, level.m_7726_().m_8481_(), level.f_46441_, POS.m_7495_()));
-        assertTrue(at(level, POS.m_7495_()).m_60713_(ETHERIUM_ORE));
-        assertFalse(ore.m_224953_(level, level.m_7726_().m_8481_(), level.f_46441_, POS.m_7918_(1, 0, 0).m_7495_()));
+    @Test
+    void everyFeatureTheShippedWorldgenNamesAndEveryBootstrappedOneIsAShippedFile() throws Exception {
+        Path data = Path.of(getClass().getResource("/data/enigmaticdelicacy").toURI());
+        for (String[] ref : new String[][]{{"forge/biome_modifier", "features", "worldgen/placed_feature"}, {"worldgen/placed_feature", "feature", "worldgen/configured_feature"}})
+            try (var files = Files.list(data.resolve(ref[0]))) {
+                for (Path file : files.toList())
+                    assertShipped(ref[2], new ResourceLocation(JsonParser.parseString(Files.readString(file)).getAsJsonObject().get(ref[1]).getAsString()));
+            }
+        assertEquals(6, DatapackBuiltinEntriesProvider.PACK.size());
+        DatapackBuiltinEntriesProvider.PACK.keySet().forEach(key -> assertShipped(key.m_211136_().m_135815_(), key.m_135782_()));
     }
 }

@@ -38,10 +38,12 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
@@ -62,6 +64,7 @@ import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.standin.StandInHost;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -251,13 +254,16 @@ class ClientTest {
         List<Particle> particles = MC.f_91061_.particles;
         int before = particles.size();
         try {
-            for (var type : List.of(EnigmaticDelightParticles.BLUE_ASTRAL_LEAF, EnigmaticDelightParticles.ORANGE_ASTRAL_LEAF,
-                    EnigmaticDelightParticles.PURPLE_ASTRAL_LEAF, EnigmaticDelightParticles.PINK_ASTRAL_LEAF))
-                level.m_7106_(type, 1, 2, 3, 0.1, 0, 0);
+            var types = List.of(EnigmaticDelightParticles.BLUE_ASTRAL_LEAF, EnigmaticDelightParticles.ORANGE_ASTRAL_LEAF,
+                    EnigmaticDelightParticles.PURPLE_ASTRAL_LEAF, EnigmaticDelightParticles.PINK_ASTRAL_LEAF);
+            for (var type : types) level.m_7106_(type, 1, 2, 3, 0.1, 0, 0);
             List<Particle> made = particles.subList(before, particles.size());
             assertEquals(4, made.size());
-            for (Particle particle : made) {
+            for (int i = 0; i < 4; i++) {
+                Particle particle = made.get(i);
                 assertInstanceOf(AstralLeafParticle.class, particle);
+                // The sprite comes from the particle's shipped JSON and texture.
+                assertEquals(ForgeRegistries.PARTICLE_TYPES.getKey(types.get(i)), ((TextureAtlasSprite) field(TextureSheetParticle.class, "f_108321_").get(particle)).name);
                 int lifetime = field(Particle.class, "f_107225_").getInt(particle);
                 assertTrue(lifetime >= 80 && lifetime < 120, "lifetime " + lifetime);
                 assertEquals(0.02F, field(Particle.class, "f_107226_").getFloat(particle));

@@ -272,6 +272,7 @@ class EquipmentTest {
         assertTrue(user.m_6117_());
         tick(user, 60);
         assertTrue(CurseBlade.getActive(blade));
+        assertEquals(10, blade.m_41773_());
         assertTrue(user.m_21223_() < 20);
         // Armed: no new charge.
         blade.m_41682_(level, user, InteractionHand.MAIN_HAND);
@@ -304,6 +305,8 @@ class EquipmentTest {
         assertTrue(MinecraftForge.EVENT_BUS.post(click));
         assertFalse(SuperpositionHandler.hasCurio(player, EnigmaticItems.CURSED_RING));
         assertFalse(CurseBlade.getActive(blade));
+        // 60% of the remaining durability.
+        assertEquals(1200, blade.m_41773_());
         assertEquals(10, player.m_21223_(), 1e-4);
         assertEquals(5, player.m_21124_(EnigmaticDelightEffects.HEALTH_CURSE_EFFECT).m_19564_());
         PermanentItemEntity crystal = (PermanentItemEntity) level.entities.stream().filter(PermanentItemEntity.class::isInstance).findFirst().orElseThrow();
@@ -424,6 +427,7 @@ class EquipmentTest {
         ThrownEtheriumMachete thrown = (ThrownEtheriumMachete) level.entities.stream().filter(ThrownEtheriumMachete.class::isInstance).findFirst().orElseThrow();
         assertSame(thrower, thrown.m_19749_());
         assertTrue(thrower.m_36335_().m_41519_(EnigmaticDelightItems.ETHERIUM_MACHETE));
+        assertEquals(1, machete.m_41773_());
         for (int i = 0; i < 40 && target.m_21223_() == 20; i++) level.tick();
         assertEquals(13, target.m_21223_(), 1e-4);
         // It lands, cannot be picked up, and is gone without an item.

@@ -15,6 +15,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -91,6 +92,7 @@ public class EtheriumStoveBlockEntity extends BlockEntity implements MenuProvide
             ItemStack result = stove.getMatchingRecipe(container, slot).map(recipe -> recipe.m_5874_(container, level.m_9598_())).orElse(stack);
             ItemUtils.spawnItemEntity(level, result.m_41777_(), pos.m_123341_() + 0.5, pos.m_123342_() + 1.0, pos.m_123343_() + 0.5, 0, 0.1, 0);
             stove.inventory.setStackInSlot(slot, ItemStack.f_41583_);
+            level.m_7260_(pos, state, state, 3);
         }
         changed |= stove.smeltTick(level);
         if (changed) stove.m_6596_();
@@ -153,6 +155,7 @@ public class EtheriumStoveBlockEntity extends BlockEntity implements MenuProvide
         this.cookingTimes[slot] = 0;
         this.inventory.setStackInSlot(slot, stack.m_41620_(1));
         this.m_6596_();
+        this.f_58857_.m_7260_(this.f_58858_, this.m_58900_(), this.m_58900_(), 3);
         return true;
     }
 
@@ -247,6 +250,16 @@ public class EtheriumStoveBlockEntity extends BlockEntity implements MenuProvide
     @Override
     public void m_5809_(StackedContents contents) {
         contents.m_36491_(this.furnace.getStackInSlot(0));
+    }
+
+    @Override
+    public CompoundTag m_5995_() {
+        return this.m_187482_();
+    }
+
+    @Override
+    public ClientboundBlockEntityDataPacket m_58483_() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     @Override

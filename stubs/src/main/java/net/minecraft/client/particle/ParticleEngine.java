@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ParticleEngine: provider registry (public map), particle creation and ticking; draws nothing.
+// Stand-in for Minecraft 1.20.1's ParticleEngine: provider registry (public map), sprite sets from assets/<ns>/particles/<path>.json, particle creation and ticking; draws nothing.
 package net.minecraft.client.particle;
 
 import java.util.ArrayList;
@@ -11,6 +11,9 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.StandInResources;
+import net.minecraftforge.registries.ForgeRegistries;
+import com.google.gson.JsonElement;
 
 public class ParticleEngine {
     public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
@@ -19,8 +22,16 @@ public class ParticleEngine {
     public <T extends ParticleOptions> void m_107378_(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
 
     public <T extends ParticleOptions> void m_107381_(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-        TextureAtlasSprite sprite = new TextureAtlasSprite(new ResourceLocation("missingno"));
-        providers.put(type, registration.m_107419_(random -> sprite));
+        // The sprite set holds the textures the particle's JSON lists (none without the JSON); a texture without its PNG is the missing sprite.
+        ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(type);
+        List<TextureAtlasSprite> sprites = new ArrayList<>();
+        for (JsonElement json : StandInResources.readAll("assets/" + id.m_135827_() + "/particles/" + id.m_135815_() + ".json"))
+            for (JsonElement texture : json.getAsJsonObject().getAsJsonArray("textures")) {
+                ResourceLocation t = new ResourceLocation(texture.getAsString());
+                boolean png = ParticleEngine.class.getClassLoader().getResource("assets/" + t.m_135827_() + "/textures/particle/" + t.m_135815_() + ".png") != null;
+                sprites.add(new TextureAtlasSprite(png ? t : new ResourceLocation("missingno")));
+            }
+        providers.put(type, registration.m_107419_(random -> sprites.get(random.m_188503_(sprites.size()))));
     }
 
     public Particle m_107370_(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {

@@ -1,6 +1,8 @@
-// Stand-in for Minecraft 1.20.1's ServerLevel: the server-side Level (public no-arg ctor, overworld) plus random-tick, use-item-on-block and player-break helpers.
+// Stand-in for Minecraft 1.20.1's ServerLevel: the server-side Level (public no-arg ctor, overworld) plus random-tick, use-item-on-block and player-break helpers; block updates reach the client's block entity.
 package net.minecraft.server.level;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.InteractionHand;
@@ -11,7 +13,9 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraft.world.level.Level;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
@@ -25,6 +29,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public ServerChunkCache m_7726_() { return chunkSource; }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+
+    /** The chunk sends the block entity's update packet to the client, whose block entity of that type loads its tag (Forge's onDataPacket). */
+    @Override
+    public void m_7260_(BlockPos pos, BlockState old, BlockState now, int flags) {
+        BlockEntity be = m_7702_(pos);
+        ClientLevel client = Minecraft.m_91087_().f_91073_;
+        BlockEntity shown = client == null ? null : client.m_7702_(pos);
+        if (be != null && shown != null && shown.m_58903_() == be.m_58903_() && be.m_58483_() instanceof ClientboundBlockEntityDataPacket p && p.m_131708_() != null) shown.m_142466_(p.m_131708_());
+    }
 
     public boolean tickBlock(BlockPos pos) {
         BlockState state = m_8055_(pos);

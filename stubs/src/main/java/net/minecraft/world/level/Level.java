@@ -192,5 +192,7 @@ public abstract class Level implements LevelAccessor {
 
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {}
 
+    public void m_7260_(BlockPos pos, BlockState old, BlockState now, int flags) {}
+
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in host for FML: finds and constructs the @Mod class, registers its subscribers, fires registry and lifecycle events, prints the result.
+// Stand-in host for FML: finds and constructs the @Mod class, registers its subscribers, fires registry, data-generation (GatherDataEvent) and lifecycle events, prints the result.
 package net.minecraftforge.fml.standin;
 
 import java.io.File;
@@ -90,15 +90,10 @@ public final class StandInHost {
             postAll(new RegisterEvent(reg.getRegistryKey(), reg));
             applyHolders(reg, loader);
         }
-        // The mod's worldgen bootstraps (data generation) fill the stand-in registry read at run time.
-        for (Class<?> c : classes) {
-            Method[] methods;
-            try { methods = c.getDeclaredMethods(); } catch (Throwable e) { continue; }
-            for (Method m : methods) if (Modifier.isStatic(m.getModifiers()) && Modifier.isPublic(m.getModifiers())
-                    && Arrays.equals(m.getParameterTypes(), new Class<?>[]{net.minecraft.data.worldgen.BootstapContext.class})) {
-                try { m.invoke(null, net.minecraft.data.worldgen.BootstapContext.standIn()); } catch (InvocationTargetException e) { throw e.getCause(); }
-            }
-        }
+        // The data run: GatherDataEvent, then the generator runs its providers; what they produce stands for the generated data pack the game loads.
+        net.minecraft.data.DataGenerator generator = new net.minecraft.data.DataGenerator();
+        postAll(new net.minecraftforge.data.event.GatherDataEvent(generator, java.util.concurrent.CompletableFuture.completedFuture(new net.minecraft.core.HolderLookup.Provider() {}), true));
+        generator.m_123917_();
         lifecycle(new FMLCommonSetupEvent());
         if (FMLEnvironment.dist == Dist.CLIENT) {
             lifecycle(new FMLClientSetupEvent());

@@ -1,9 +1,10 @@
-// Stand-in for Minecraft 1.20.1's LeavesBlock: distance to the nearest log, persistence and decay.
+// Stand-in for Minecraft 1.20.1's LeavesBlock: distance to the nearest block of #minecraft:logs, persistence and decay.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.LevelAccessor;
@@ -55,7 +56,7 @@ public class LeavesBlock extends Block {
     }
 
     public static int distanceAt(BlockState state) {
-        if (state.m_60734_() instanceof RotatedPillarBlock) return 0;
+        if (state.m_204336_(BlockTags.f_13106_)) return 0;
         return state.m_61138_(f_54418_) ? state.m_61143_(f_54418_) : 7;
     }
 

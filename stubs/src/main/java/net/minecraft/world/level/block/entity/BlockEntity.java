@@ -1,9 +1,11 @@
-// Stand-in for Minecraft 1.20.1's BlockEntity: type, level, position and state; NBT save/load hooks.
+// Stand-in for Minecraft 1.20.1's BlockEntity: type, level, position and state; NBT save/load and client update hooks.
 package net.minecraft.world.level.block.entity;
 
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -41,7 +43,10 @@ public abstract class BlockEntity {
 
     public CompoundTag m_187482_() { CompoundTag tag = new CompoundTag(); m_183515_(tag); return tag; }
 
-    public CompoundTag m_5995_() { return m_187482_(); }
+    public CompoundTag m_5995_() { return new CompoundTag(); }
+
+    @Nullable
+    public Packet<ClientGamePacketListener> m_58483_() { return null; }
 
     public void m_6596_() { standInChangeCount++; }
 
