@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
+    public static final TagKey<Block> f_13106_ = create(new ResourceLocation("logs"));
     public static final TagKey<Block> f_144282_ = create(new ResourceLocation("mineable/pickaxe"));
 
     public static TagKey<Block> create(ResourceLocation name) { return TagKey.m_203882_(Registries.f_256747_, name); }
