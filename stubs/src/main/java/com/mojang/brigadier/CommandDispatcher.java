@@ -15,7 +15,6 @@ public class CommandDispatcher<S> {
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build(); root.addChild(node); return node;
     }
-    public RootCommandNode<S> getRoot() { return root; }
 
     public ParseResults<S> parse(String input, S source) {
         StringReader reader = new StringReader(input);

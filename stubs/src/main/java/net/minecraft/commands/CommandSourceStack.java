@@ -25,5 +25,4 @@ public class CommandSourceStack {
         return entity;
     }
     public void m_288197_(Supplier<Component> message, boolean broadcastToOps) { successes.add(message.get()); }
-    public void m_81354_(Component message) { failures.add(message); }
 }

@@ -9,8 +9,6 @@ public interface Holder<T> {
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key; private T value;
         public Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
-        public ResourceKey<T> m_205785_() { return key; }
-        public void bindValue(T value) { this.value = value; }
         @Override public T m_203334_() { if (value == null) throw new IllegalStateException("Unbound holder " + key); return value; }
         @Override public String toString() { return "Reference{" + key + "=" + value + "}"; }
     }

@@ -11,20 +11,17 @@ public class CompoundTag implements Tag {
     @Nullable public Tag m_128365_(String key, Tag tag) { return tags.put(key, Objects.requireNonNull(tag)); }
     public void m_128344_(String key, byte v) { tags.put(key, NumericTag.of(1, v)); }
     public void m_128405_(String key, int v) { tags.put(key, NumericTag.of(3, v)); }
-    public void m_128356_(String key, long v) { tags.put(key, NumericTag.of(4, v)); }
     public void m_128350_(String key, float v) { tags.put(key, NumericTag.of(5, v)); }
     public void m_128347_(String key, double v) { tags.put(key, NumericTag.of(6, v)); }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }
     public void m_128379_(String key, boolean v) { m_128344_(key, (byte) (v ? 1 : 0)); }
     public void m_128385_(String key, int[] v) { tags.put(key, new IntArrayTag(v)); }
-    @Nullable public Tag m_128423_(String key) { return tags.get(key); }
     public byte m_128435_(String key) { Tag t = tags.get(key); return t == null ? 0 : t.m_7060_(); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public boolean m_128425_(String key, int type) { int t = m_128435_(key); return t == type || type == 99 && t >= 1 && t <= 6; }
     private Number num(String key) { return tags.get(key) instanceof NumericTag n ? n.m_8103_() : 0; }
     public byte m_128445_(String key) { return num(key).byteValue(); }
     public int m_128451_(String key) { return num(key).intValue(); }
-    public long m_128454_(String key) { return num(key).longValue(); }
     public float m_128457_(String key) { return num(key).floatValue(); }
     public double m_128459_(String key) { return num(key).doubleValue(); }
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
@@ -35,10 +32,6 @@ public class CompoundTag implements Tag {
     public void m_128473_(String key) { tags.remove(key); }
     public Set<String> m_128431_() { return tags.keySet(); }
     public boolean m_128456_() { return tags.isEmpty(); }
-    public CompoundTag m_128391_(CompoundTag other) {
-        other.tags.forEach((k, v) -> { if (v instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine) mine.m_128391_(c); else tags.put(k, v.m_6426_()); });
-        return this;
-    }
     @Override public boolean equals(Object o) { return o instanceof CompoundTag c && c.tags.equals(tags); }
     @Override public int hashCode() { return tags.hashCode(); }
     @Override public String toString() { StringJoiner j = new StringJoiner(",", "{", "}"); tags.forEach((k, v) -> j.add(k + ":" + v)); return j.toString(); }

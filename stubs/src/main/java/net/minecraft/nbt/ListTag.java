@@ -17,5 +17,4 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override public Tag remove(int i) { return list.remove(i); }
     @Override public int size() { return list.size(); }
     public CompoundTag m_128728_(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public String m_128778_(int i) { return i >= 0 && i < size() ? get(i).m_7916_() : ""; }
 }

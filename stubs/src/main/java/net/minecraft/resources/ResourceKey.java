@@ -15,6 +15,5 @@ public class ResourceKey<T> {
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return of(new ResourceLocation("minecraft", "root"), location); }
     public ResourceLocation m_135782_() { return location; }
     public ResourceLocation m_211136_() { return registry; }
-    public boolean m_135783_(ResourceKey<? extends Registry<?>> registry) { return this.registry.equals(registry.m_135782_()); }
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -14,6 +14,5 @@ public interface Container {
     default int m_6893_() { return 64; }
     default void m_6596_() {}
     default boolean m_6542_(Player player) { return true; }
-    default boolean m_7013_(int slot, ItemStack stack) { return true; }
     default void m_6211_() { for (int i = 0; i < m_6643_(); i++) m_6836_(i, ItemStack.f_41583_); }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft 1.20.1's InteractionResultHolder: a result paired with an object.
+// Stand-in for Minecraft 1.20.1's InteractionResultHolder: the result of a use (nothing here reads it).
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
-    private final InteractionResult result; private final T object;
-    public InteractionResultHolder(InteractionResult result, T object) { this.result = result; this.object = object; }
-    public InteractionResult m_19089_() { return result; }
-    public T m_19095_() { return object; }
+    public InteractionResultHolder(InteractionResult result, T object) { }
     public static <T> InteractionResultHolder<T> m_19090_(T o) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, o); }
     public static <T> InteractionResultHolder<T> m_19096_(T o) { return new InteractionResultHolder<>(InteractionResult.CONSUME, o); }
     public static <T> InteractionResultHolder<T> m_19100_(T o) { return new InteractionResultHolder<>(InteractionResult.PASS, o); }

@@ -7,6 +7,5 @@ import net.minecraft.world.level.LevelReader;
 
 public class FarmlandWaterManager {
     private static final Map<LevelReader, Set<BlockPos>> TICKETS = new WeakHashMap<>();
-    public static synchronized void addBlockTicket(LevelReader level, BlockPos pos) { TICKETS.computeIfAbsent(level, l -> new HashSet<>()).add(pos); }
     public static synchronized boolean hasBlockWaterTicket(LevelReader level, BlockPos pos) { return TICKETS.getOrDefault(level, Set.of()).contains(pos); }
 }

@@ -9,6 +9,5 @@ public final class PlantType {
     private final String name;
     private PlantType(String name) { this.name = name; }
     public static synchronized PlantType get(String name) { return VALUES.computeIfAbsent(name, PlantType::new); }
-    public String getName() { return name; }
     @Override public String toString() { return name; }
 }

@@ -10,13 +10,11 @@ import net.minecraftforge.fml.event.IModBusEvent;
 
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent, CreativeModeTab.Output {
     private final CreativeModeTab tab;
-    private final ResourceKey<CreativeModeTab> tabKey;
     private final List<ItemStack> entries = new ArrayList<>();
 
-    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) { this.tab = tab; this.tabKey = tabKey; }
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) { this.tab = tab; }
 
     public CreativeModeTab getTab() { return tab; }
-    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
     public List<ItemStack> getEntries() { return Collections.unmodifiableList(entries); }
 
     @Override public void accept(ItemStack stack) {

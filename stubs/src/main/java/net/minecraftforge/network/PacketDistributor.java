@@ -16,14 +16,12 @@ public class PacketDistributor<T> {
     private PacketDistributor(String name, NetworkDirection direction) { this.name = name; this.direction = direction; }
 
     public PacketTarget with(Supplier<T> input) { return new PacketTarget(this, input); }
-    public NetworkDirection getDirection() { return direction; }
     @Override public String toString() { return name; }
 
     public static final class TargetPoint {
-        public final ServerPlayer excluded;
         public final double x, y, z, r2;
         public final ResourceKey<Level> dim;
-        public TargetPoint(ServerPlayer excluded, double x, double y, double z, double r2, ResourceKey<Level> dim) { this.excluded = excluded; this.x = x; this.y = y; this.z = z; this.r2 = r2; this.dim = dim; }
+        public TargetPoint(ServerPlayer excluded, double x, double y, double z, double r2, ResourceKey<Level> dim) { this.x = x; this.y = y; this.z = z; this.r2 = r2; this.dim = dim; }
         public TargetPoint(double x, double y, double z, double r2, ResourceKey<Level> dim) { this(null, x, y, z, r2, dim); }
         @Override public String toString() { return "TargetPoint[" + x + ", " + y + ", " + z + ", r=" + r2 + ", " + dim + "]"; }
     }

@@ -30,7 +30,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         byValue.put(value, id);
     }
     @Override public synchronized boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-    @Override public synchronized boolean containsValue(V value) { return byValue.containsKey(value); }
     @Override public synchronized V getValue(ResourceLocation id) { return byId.get(id); }
     @Override public synchronized ResourceLocation getKey(V value) { return byValue.get(value); }
     @Override public synchronized Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(new LinkedHashSet<>(byId.keySet())); }

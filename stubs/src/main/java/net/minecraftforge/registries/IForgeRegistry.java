@@ -11,7 +11,6 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     ResourceLocation getRegistryName();
     void register(ResourceLocation key, V value);
     boolean containsKey(ResourceLocation key);
-    boolean containsValue(V value);
     V getValue(ResourceLocation key);
     ResourceLocation getKey(V value);
     Set<ResourceLocation> getKeys();

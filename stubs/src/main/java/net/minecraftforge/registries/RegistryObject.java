@@ -18,7 +18,6 @@ public final class RegistryObject<T> implements Supplier<T> {
 
     private synchronized T resolve() { if (value == null) value = lookup.get(); return value; }
     @Override public T get() { return Objects.requireNonNull(resolve(), () -> "Registry Object not present: " + name); }
-    public boolean isPresent() { return resolve() != null; }
     public ResourceLocation getId() { return name; }
     @Override public String toString() { return "RegistryObject[" + name + "]"; }
 }

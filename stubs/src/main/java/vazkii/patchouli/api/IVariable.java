@@ -11,9 +11,6 @@ public interface IVariable {
 
     default String asString() { return str(unwrap()); }
 
-    @SuppressWarnings("unchecked")
-    default <T> T as(Class<T> type) { return (T) unwrap(); }
-
     static <T> IVariable from(T object) { return new Value(object); }
 
     static IVariable wrap(String s) { return new Value(s); }

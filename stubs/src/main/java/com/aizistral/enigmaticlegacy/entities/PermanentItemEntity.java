@@ -28,10 +28,7 @@ public class PermanentItemEntity extends Entity {
     }
 
     public ItemStack getItem() { return stack; }
-    public UUID getOwnerId() { return ownerId; }
     public void setOwnerId(UUID ownerId) { this.ownerId = ownerId; }
-    public int getPickupDelay() { return pickupDelay; }
     public void setPickupDelay(int delay) { this.pickupDelay = delay; }
-    public boolean getFlag() { return flag; }
     public void m_146915_(boolean flag) { this.flag = flag; }
 }

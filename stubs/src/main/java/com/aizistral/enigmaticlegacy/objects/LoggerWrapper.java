@@ -12,6 +12,4 @@ public class LoggerWrapper {
     }
 
     public void info(String msg) { logger.info(msg); }
-    public void warn(String msg) { logger.warn(msg); }
-    public void error(String msg) { logger.error(msg); }
 }

@@ -42,7 +42,6 @@ public class Omniconfig {
         private final int percent;
 
         public Perhaps(int percent) { this.percent = percent; }
-        public int getValue() { return percent; }
         public float asModifier() { return percent / 100F; }
         public float asModifier(boolean positive) { return positive ? 1F + asModifier() : 1F - asModifier(); }
         public double asMultiplier(boolean addOne) { return addOne ? 1D + percent / 100D : percent / 100D; }

@@ -8,7 +8,5 @@ public class CommandSyntaxException extends Exception {
     public CommandSyntaxException(Message message) { this(message, null, -1); }
     public CommandSyntaxException(Message message, String input, int cursor) { super(message.getString(), null, false, false); this.message = message; this.input = input; this.cursor = cursor; }
     public Message getRawMessage() { return message; }
-    public String getInput() { return input; }
-    public int getCursor() { return cursor; }
     @Override public String getMessage() { return message.getString() + (input == null ? "" : " at position " + cursor + ": " + input); }
 }

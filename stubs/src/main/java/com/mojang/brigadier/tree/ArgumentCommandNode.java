@@ -11,7 +11,6 @@ import java.util.function.Predicate;
 public class ArgumentCommandNode<S, T> extends CommandNode<S> {
     private final String name; private final ArgumentType<T> type;
     public ArgumentCommandNode(String name, ArgumentType<T> type, Command<S> command, Predicate<S> requirement) { super(command, requirement); this.name = name; this.type = type; }
-    public ArgumentType<T> getType() { return type; }
     @Override public String getName() { return name; }
     @Override public boolean parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException {
         arguments.put(name, type.parse(reader)); return true;

@@ -14,9 +14,7 @@ public abstract class CommandNode<S> {
     public abstract String getName();
     public abstract boolean parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;
     public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
     public boolean canUse(S source) { return requirement.test(source); }
-    public CommandNode<S> getChild(String name) { return children.get(name); }
     public Collection<CommandNode<S>> getChildren() {
         List<CommandNode<S>> l = new ArrayList<>(children.values());
         l.sort(Comparator.comparingInt(n -> n instanceof LiteralCommandNode ? 0 : 1));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ParticleEngine: provider registry (public map), sprite sets from assets/<ns>/particles/<path>.json, particle creation and ticking; draws nothing.
+// Stand-in for Minecraft 1.20.1's ParticleEngine: provider registry (public map), sprite sets from assets/<ns>/particles/<path>.json and particle creation; draws nothing.
 package net.minecraft.client.particle;
 
 import java.util.ArrayList;
@@ -19,8 +19,6 @@ public class ParticleEngine {
     public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     public final List<Particle> particles = new ArrayList<>();
 
-    public <T extends ParticleOptions> void m_107378_(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
-
     public <T extends ParticleOptions> void m_107381_(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         // The sprite set holds the textures the particle's JSON lists (none without the JSON); a texture without its PNG is the missing sprite.
         ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(type);
@@ -34,21 +32,12 @@ public class ParticleEngine {
         providers.put(type, registration.m_107419_(random -> sprites.get(random.m_188503_(sprites.size()))));
     }
 
-    public Particle m_107370_(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
-        return create(options, Minecraft.m_91087_().f_91073_, x, y, z, dx, dy, dz);
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends ParticleOptions> Particle create(T options, ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
         ParticleProvider<T> p = (ParticleProvider<T>) providers.get(options.m_6012_());
         Particle particle = p == null ? null : p.m_6966_(options, level, x, y, z, dx, dy, dz);
         if (particle != null) particles.add(particle);
         return particle;
-    }
-
-    public void m_107388_() {
-        for (Particle p : List.copyOf(particles)) p.m_5989_();
-        particles.removeIf(p -> !p.m_107276_());
     }
 
     @FunctionalInterface

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1's SingleQuadParticle: a particle with a quad size; draws nothing.
 package net.minecraft.client.particle;
 
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class SingleQuadParticle extends Particle {
@@ -17,7 +15,4 @@ public abstract class SingleQuadParticle extends Particle {
         this(level, x, y, z);
         f_107215_ = dx; f_107216_ = dy; f_107217_ = dz;
     }
-
-    @Override
-    public void m_5744_(VertexConsumer buffer, Camera camera, float partialTick) {}
 }

@@ -2,14 +2,8 @@
 package net.minecraft.network.chat;
 
 import com.mojang.brigadier.Message;
-import java.util.List;
 
 public interface Component extends Message, FormattedText {
-    Style m_7383_();
-    List<Component> m_7360_();
-    MutableComponent m_6879_();
-    default MutableComponent m_6881_() { MutableComponent c = m_6879_(); c.m_6270_(m_7383_()); m_7360_().forEach(s -> c.m_7220_(s.m_6881_())); return c; }
-
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null, new Object[0]); }
     static MutableComponent m_237119_() { return m_237113_(""); }
     static MutableComponent m_237115_(String key) { return new MutableComponent(null, key, new Object[0]); }

@@ -18,13 +18,7 @@ public class MutableComponent implements Component {
 
     public String getKey() { return key; }
     public Object[] getArgs() { return args; }
-    @Override public Style m_7383_() { return style; }
-    @Override public List<Component> m_7360_() { return siblings; }
-    @Override public MutableComponent m_6879_() { return new MutableComponent(text, key, args); }
-    public MutableComponent m_6270_(Style s) { style = s; return this; }
-    public MutableComponent m_130948_(Style s) { style = s.m_131146_(style); return this; }
     public MutableComponent m_130940_(ChatFormatting f) { style = style.m_131140_(f); return this; }
-    public MutableComponent m_130944_(ChatFormatting... fs) { for (ChatFormatting f : fs) m_130940_(f); return this; }
     public MutableComponent m_7220_(Component c) { siblings.add(c); return this; }
     public MutableComponent m_130946_(String s) { return m_7220_(Component.m_237113_(s)); }
 

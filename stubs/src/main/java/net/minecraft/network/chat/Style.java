@@ -11,18 +11,11 @@ public final class Style {
     public static final Style f_131099_ = new Style(null, EnumSet.noneOf(ChatFormatting.class));
     @Nullable private final TextColor color; private final Set<ChatFormatting> formats;
     private Style(@Nullable TextColor color, Set<ChatFormatting> formats) { this.color = color; this.formats = formats; }
-    @Nullable public TextColor m_131135_() { return color; }
-    public boolean hasFormat(ChatFormatting f) { return formats.contains(f); }
-    public Style m_131148_(@Nullable TextColor c) { return new Style(c, formats); }
     public Style m_131140_(ChatFormatting f) {
         if (f == ChatFormatting.RESET) return f_131099_;
         if (f.isColor()) return new Style(TextColor.m_131270_(f), formats);
         EnumSet<ChatFormatting> s = formats.isEmpty() ? EnumSet.noneOf(ChatFormatting.class) : EnumSet.copyOf(formats); s.add(f);
         return new Style(color, s);
-    }
-    public Style m_131146_(Style parent) {
-        EnumSet<ChatFormatting> s = EnumSet.noneOf(ChatFormatting.class); s.addAll(parent.formats); s.addAll(formats);
-        return new Style(color != null ? color : parent.color, s);
     }
     @Override public boolean equals(Object o) { return o instanceof Style s && Objects.equals(s.color, color) && s.formats.equals(formats); }
     @Override public int hashCode() { return Objects.hash(color, formats); }

@@ -7,9 +7,7 @@ import net.minecraft.ChatFormatting;
 public final class TextColor {
     private final int value;
     private TextColor(int value) { this.value = value & 0xFFFFFF; }
-    public static TextColor m_131266_(int rgb) { return new TextColor(rgb); }
     @Nullable public static TextColor m_131270_(ChatFormatting f) { return f.isColor() ? new TextColor(f.getColor()) : null; }
-    public int m_131265_() { return value; }
     @Override public boolean equals(Object o) { return o instanceof TextColor t && t.value == value; }
     @Override public int hashCode() { return value; }
     @Override public String toString() { return String.format("#%06X", value); }

@@ -9,8 +9,6 @@ public class SimpleWeightedRandomList<E> {
     private SimpleWeightedRandomList(List<Map.Entry<E, Integer>> entries) {
         this.entries = List.copyOf(entries); this.total = entries.stream().mapToInt(Map.Entry::getValue).sum();
     }
-    public static <E> Builder<E> m_146263_() { return new Builder<>(); }
-    public boolean m_146337_() { return entries.isEmpty(); }
     public Optional<E> m_216820_(RandomSource random) {
         if (total <= 0) return Optional.empty();
         int n = random.m_188503_(total);

@@ -13,7 +13,6 @@ public class DamageSource {
     public DamageSource(ResourceKey<DamageType> type) { this(type, null, null); }
 
     public boolean m_276093_(ResourceKey<DamageType> key) { return type.equals(key); }
-    public ResourceKey<DamageType> typeKey() { return type; }
     public Entity m_7639_() { return causing; }
     public Entity m_7640_() { return direct; }
     @Override public String toString() { return "DamageSource(" + type + ")"; }

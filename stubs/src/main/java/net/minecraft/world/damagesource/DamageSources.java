@@ -14,6 +14,5 @@ public class DamageSources {
     public DamageSource m_269525_(Entity trident, Entity owner) { return new DamageSource(DamageTypes.TRIDENT, trident, owner); }
     public DamageSource m_269418_(Entity arrow, Entity owner) { return new DamageSource(DamageTypes.ARROW, arrow, owner); }
     public DamageSource m_269425_() { return new DamageSource(DamageTypes.MAGIC); }
-    public DamageSource m_269251_() { return new DamageSource(DamageTypes.WITHER); }
     public DamageSource m_287172_() { return new DamageSource(DamageTypes.GENERIC_KILL); }
 }

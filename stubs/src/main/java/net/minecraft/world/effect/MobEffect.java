@@ -17,8 +17,6 @@ public class MobEffect {
         modifiers.put(a, new AttributeModifier(UUID.fromString(uuid), "effect." + uuid, amount, op));
         return this;
     }
-    public Map<Attribute, AttributeModifier> m_19485_() { return modifiers; }
-    public MobEffectCategory m_19483_() { return category; }
     public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
     public int m_19484_() { return color; }
     public boolean m_8093_() { return this == MobEffects.f_19601_; }

@@ -8,7 +8,6 @@ public class MobEffectInstance {
     private int duration, amplifier, ticks;
     private boolean ambient, visible, showIcon;
 
-    public MobEffectInstance(MobEffect e) { this(e, 0, 0); }
     public MobEffectInstance(MobEffect e, int duration) { this(e, duration, 0); }
     public MobEffectInstance(MobEffect e, int duration, int amplifier) { this(e, duration, amplifier, false, true); }
     public MobEffectInstance(MobEffect e, int duration, int amplifier, boolean ambient, boolean visible) { this(e, duration, amplifier, ambient, visible, visible); }
@@ -21,9 +20,7 @@ public class MobEffectInstance {
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
     public boolean m_267577_() { return duration == -1; }
-    public boolean m_19571_() { return ambient; }
     public boolean m_19572_() { return visible; }
-    public boolean m_19575_() { return showIcon; }
 
     public boolean m_19558_(MobEffectInstance o) {
         boolean changed = false;

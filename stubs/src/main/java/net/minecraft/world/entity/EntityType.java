@@ -30,11 +30,6 @@ public class EntityType<T extends Entity> {
         trackingRange = b.trackingRange; updateInterval = b.updateInterval; velocityUpdates = b.velocityUpdates; clientFactory = b.clientFactory;
     }
 
-    public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
-    public MobCategory m_20674_() { return category; }
-    public boolean m_20672_() { return fireImmune; }
-    public float m_20678_() { return width; }
-    public float m_20679_() { return height; }
     String name() { int i = id.indexOf(':'); return id.substring(i + 1); }
     @Override public String toString() { return "EntityType[" + id + "]"; }
 

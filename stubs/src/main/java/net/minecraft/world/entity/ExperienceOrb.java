@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ExperienceOrb: an orb holding an experience value.
+// Stand-in for Minecraft 1.20.1's ExperienceOrb: orbs split from an experience amount.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerLevel;
@@ -6,13 +6,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class ExperienceOrb extends Entity {
-    public int f_20770_;
-
     public ExperienceOrb(EntityType<? extends ExperienceOrb> type, Level level) { super(type, level); }
     public ExperienceOrb(Level level, double x, double y, double z, int value) {
         this(EntityType.f_20570_, level);
         m_6034_(x, y, z);
-        f_20770_ = value;
     }
 
     public static void m_147082_(ServerLevel level, Vec3 pos, int amount) {
@@ -27,6 +24,4 @@ public class ExperienceOrb extends Entity {
         for (int v : new int[]{2477, 1237, 617, 307, 149, 73, 37, 17, 7, 3}) if (xp >= v) return v;
         return 1;
     }
-
-    public int m_20801_() { return f_20770_; }
 }

@@ -140,7 +140,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21023_(MobEffect e) { return effects.containsKey(e); }
     public MobEffectInstance m_21124_(MobEffect e) { return effects.get(e); }
     public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
-    public int effectColor() { return effectColor; }
 
     public boolean m_21195_(MobEffect e) {
         if (MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, e))) return false;
@@ -191,7 +190,6 @@ public abstract class LivingEntity extends Entity {
 
     public InteractionHand m_7655_() { return usedHand; }
     public boolean m_6117_() { return !f_20935_.m_41619_(); }
-    public ItemStack m_21211_() { return f_20935_; }
     public int m_21212_() { return f_20936_; }
     public void m_5810_() { f_20935_ = ItemStack.f_41583_; f_20936_ = 0; }
     public void m_21253_() { if (m_6117_()) f_20935_.m_41674_(m_9236_(), this, f_20936_); m_5810_(); }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1's TamableAnimal: a mob that may have a living owner.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Mob {
@@ -9,6 +8,5 @@ public abstract class TamableAnimal extends Mob {
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
-    public void m_21828_(Player player) { owner = player; }
     public LivingEntity m_269323_() { return owner; }
 }

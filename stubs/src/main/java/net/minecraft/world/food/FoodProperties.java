@@ -11,7 +11,6 @@ public class FoodProperties {
     FoodProperties(Builder b) { nutrition = b.nutrition; saturation = b.saturation; meat = b.meat; alwaysEat = b.alwaysEat; fast = b.fast; effects = List.copyOf(b.effects); }
     public int m_38744_() { return nutrition; }
     public float m_38745_() { return saturation; }
-    public boolean m_38746_() { return meat; }
     public boolean m_38747_() { return alwaysEat; }
     public boolean m_38748_() { return fast; }
     // Stand-in shape: each effect (a fresh instance) with its chance.

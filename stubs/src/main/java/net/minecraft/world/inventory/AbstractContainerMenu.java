@@ -10,20 +10,16 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
-    public final int f_38840_;
-    @Nullable private final MenuType<?> menuType;
     private final List<ContainerData> data = new ArrayList<>();
     private ItemStack carried = ItemStack.f_41583_;
 
-    protected AbstractContainerMenu(@Nullable MenuType<?> type, int id) { menuType = type; f_38840_ = id; }
-    public MenuType<?> m_6772_() { if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type"); return menuType; }
+    protected AbstractContainerMenu(@Nullable MenuType<?> type, int id) { }
     protected static void m_38869_(Container c, int min) { if (c.m_6643_() < min) throw new IllegalArgumentException("Container size " + c.m_6643_() + " is smaller than expected " + min); }
     protected static void m_38886_(ContainerData d, int min) { if (d.m_6499_() < min) throw new IllegalArgumentException("Container data count " + d.m_6499_() + " is smaller than expected " + min); }
     protected Slot m_38897_(Slot slot) { slot.f_40219_ = f_38839_.size(); f_38839_.add(slot); return slot; }
     protected void m_38884_(ContainerData d) { data.add(d); }
     public Slot m_38853_(int i) { return f_38839_.get(i); }
     public ItemStack m_142621_() { return carried; }
-    public void m_142503_(ItemStack s) { carried = s; }
     public abstract ItemStack m_7648_(Player player, int index);
     public abstract boolean m_6875_(Player player);
 

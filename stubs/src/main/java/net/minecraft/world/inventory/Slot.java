@@ -11,7 +11,6 @@ public class Slot {
     public int f_40219_;
     public final int f_40220_, f_40221_;
     public Slot(Container container, int slot, int x, int y) { f_40218_ = container; this.slot = slot; f_40220_ = x; f_40221_ = y; }
-    public int getSlotIndex() { return slot; }
     public void m_40234_(ItemStack oldStack, ItemStack newStack) { int n = newStack.m_41613_() - oldStack.m_41613_(); if (n > 0) m_7169_(newStack, n); }
     protected void m_7169_(ItemStack stack, int amount) {}
     protected void m_5845_(ItemStack stack) {}
@@ -25,5 +24,4 @@ public class Slot {
     public int m_6641_() { return f_40218_.m_6893_(); }
     public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }
     public ItemStack m_6201_(int amount) { return f_40218_.m_7407_(slot, amount); }
-    public boolean m_8010_(Player player) { return true; }
 }

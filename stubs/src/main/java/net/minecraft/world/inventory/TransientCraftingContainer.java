@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 1.20.1's TransientCraftingContainer: a crafting grid not backed by a block.
 package net.minecraft.world.inventory;
 
-import java.util.List;
 import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.item.ItemStack;
 
 public class TransientCraftingContainer extends SimpleContainer implements CraftingContainer {
     private final int width, height;
     public TransientCraftingContainer(AbstractContainerMenu menu, int width, int height) { super(width * height); this.width = width; this.height = height; }
     public int m_39347_() { return width; }
     public int m_39346_() { return height; }
-    public List<ItemStack> m_280657_() { return List.copyOf(f_19147_); }
 }

@@ -9,8 +9,6 @@ public class CreativeModeTab {
     private final Component title; private final Supplier<ItemStack> icon;
     CreativeModeTab(Component title, Supplier<ItemStack> icon) { this.title = title; this.icon = icon; }
     public static Builder builder() { return new Builder(); }
-    public Component m_40786_() { return title; }
-    public ItemStack m_40787_() { return icon.get(); }
 
     public static class Builder {
         private Component title; private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;

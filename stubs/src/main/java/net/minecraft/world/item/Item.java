@@ -61,8 +61,6 @@ public class Item implements ItemLike {
     public int m_41462_() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
     public Rarity m_41460_(ItemStack stack) { return rarity; }
-    public boolean m_41475_() { return fireResistant; }
-    @Nullable public Item m_41469_() { return craftingRemainingItem; }
     public boolean m_41470_() { return craftingRemainingItem != null; }
 
     public ItemStack getCraftingRemainingItem(ItemStack stack) { return m_41470_() ? new ItemStack(craftingRemainingItem) : ItemStack.f_41583_; }

@@ -82,8 +82,6 @@ public class ItemStack {
     public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
     @Nullable public CompoundTag m_41783_() { return tag; }
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
-    public void m_41751_(@Nullable CompoundTag t) { tag = t; }
-    public CompoundTag m_41698_(String key) { if (!m_41784_().m_128425_(key, 10)) tag.m_128365_(key, new CompoundTag()); return tag.m_128469_(key); }
     public ListTag m_41785_() { return tag == null ? new ListTag() : tag.m_128437_("Enchantments", 10); }
     public boolean m_41793_() { return tag != null && tag.m_128425_("Enchantments", 9) && !m_41785_().isEmpty(); }
     public void m_41663_(Enchantment e, int level) {
@@ -92,14 +90,10 @@ public class ItemStack {
     }
     public boolean m_41790_() { return m_41720_().m_5812_(this); }
     public boolean m_41614_() { return m_41720_().m_41472_(); }
-    public Rarity m_41791_() { return m_41720_().m_41460_(this); }
 
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { return m_41720_().m_7203_(level, player, hand); }
     public InteractionResult m_41661_(UseOnContext ctx) { return m_41720_().m_6225_(ctx); }
     public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); }
-    public int m_41779_() { return m_41720_().m_8105_(this); }
-    public UseAnim m_41780_() { return m_41720_().m_6164_(this); }
-    public void m_41731_(Level level, LivingEntity entity, int remaining) { m_41720_().m_5929_(level, entity, this, remaining); }
     public void m_41674_(Level level, LivingEntity entity, int remaining) { m_41720_().m_5551_(this, level, entity, remaining); }
     public void m_41666_(Level level, Entity entity, int slot, boolean selected) { if (!m_41619_()) m_41720_().m_6883_(this, level, entity, slot, selected); }
     public void m_41678_(Level level, Player player, int amount) { m_41720_().m_7836_(this, level, player); }
@@ -109,8 +103,6 @@ public class ItemStack {
     public ItemStack getCraftingRemainingItem() { return m_41720_().getCraftingRemainingItem(this); }
     public boolean hasCraftingRemainingItem() { return m_41720_().hasCraftingRemainingItem(this); }
 
-    public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()); }
     public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()) && (a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag)); }
-    public static boolean m_41728_(ItemStack a, ItemStack b) { return a.m_41613_() == b.m_41613_() && m_150942_(a, b); }
     @Override public String toString() { return m_41613_() + " " + m_41720_(); }
 }

@@ -6,9 +6,8 @@ import net.minecraft.ChatFormatting;
 public final class Rarity {
     public static final Rarity COMMON = new Rarity("COMMON", ChatFormatting.WHITE), UNCOMMON = new Rarity("UNCOMMON", ChatFormatting.YELLOW),
             RARE = new Rarity("RARE", ChatFormatting.AQUA), EPIC = new Rarity("EPIC", ChatFormatting.LIGHT_PURPLE);
-    public final ChatFormatting f_43022_;
     private final String name;
-    private Rarity(String name, ChatFormatting color) { this.name = name; f_43022_ = color; }
+    private Rarity(String name, ChatFormatting color) { this.name = name; }
     public static Rarity create(String name, ChatFormatting color) { return new Rarity(name, color); }
     public String name() { return name; }
     @Override public String toString() { return name; }

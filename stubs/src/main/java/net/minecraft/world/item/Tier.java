@@ -3,8 +3,5 @@ package net.minecraft.world.item;
 
 public interface Tier {
     default int m_6609_() { return 0; }
-    default float m_6624_() { return 1.0F; }
     default float m_6631_() { return 0.0F; }
-    default int m_6604_() { return 0; }
-    default int m_6601_() { return 0; }
 }

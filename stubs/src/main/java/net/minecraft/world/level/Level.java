@@ -55,13 +55,7 @@ public abstract class Level implements LevelAccessor {
 
     public RegistryAccess m_9598_() { return RegistryAccess.EMPTY; }
 
-    public long m_46467_() { return gameTime; }
-
-    public long m_46468_() { return dayTime; }
-
     public int m_45524_(BlockPos pos, int darkening) { return Math.max(0, light - darkening); }
-
-    public boolean m_46471_() { return raining; }
 
     public boolean m_46758_(BlockPos pos) { return raining; }
 

@@ -12,7 +12,6 @@ public class RenderLivingEvent<T extends LivingEntity, M> extends Event {
     public RenderLivingEvent(LivingEntity entity, float partialTick) { this.entity = entity; this.partialTick = partialTick; }
 
     public LivingEntity getEntity() { return entity; }
-    public float getPartialTick() { return partialTick; }
 
     @Cancelable
     public static class Pre<T extends LivingEntity, M> extends RenderLivingEvent<T, M> {

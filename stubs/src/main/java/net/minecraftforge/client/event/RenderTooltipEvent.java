@@ -17,8 +17,6 @@ public class RenderTooltipEvent extends Event {
     protected RenderTooltipEvent(ItemStack itemStack, GuiGraphics graphics, int x, int y, Font font) { this.itemStack = itemStack; this.graphics = graphics; this.x = x; this.y = y; this.font = font; }
 
     public ItemStack getItemStack() { return itemStack; }
-    public GuiGraphics getGraphics() { return graphics; }
-    public Font getFont() { return font; }
 
     public static class Color extends RenderTooltipEvent {
         private int background, borderStart, borderEnd;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional: a lazily resolved, invalidatable optional value.
+// Stand-in for Forge's LazyOptional: a lazily resolved optional value.
 package net.minecraftforge.common.util;
 
 import java.util.*;
@@ -8,7 +8,6 @@ public class LazyOptional<T> {
     private final NonNullSupplier<T> supplier;
     private T resolved;
     private boolean valid = true;
-    private final List<NonNullConsumer<LazyOptional<T>>> listeners = new ArrayList<>();
 
     private LazyOptional(NonNullSupplier<T> supplier) { this.supplier = supplier; }
 
@@ -23,14 +22,7 @@ public class LazyOptional<T> {
     }
     public boolean isPresent() { return value() != null; }
     public void ifPresent(NonNullConsumer<? super T> consumer) { T v = value(); if (v != null) consumer.accept(v); }
-    public Optional<T> resolve() { return Optional.ofNullable(value()); }
     public <U> LazyOptional<U> map(NonNullFunction<? super T, ? extends U> f) { T v = value(); return v == null ? empty() : LazyOptional.of(() -> f.apply(v)); }
     public T orElse(T other) { T v = value(); return v != null ? v : other; }
     public T orElseThrow() { T v = value(); if (v == null) throw new NoSuchElementException("No value present"); return v; }
-    public void addListener(NonNullConsumer<LazyOptional<T>> listener) { if (isPresent()) listeners.add(listener); else listener.accept(this); }
-    public void invalidate() {
-        if (!valid || supplier == null) return;
-        valid = false;
-        listeners.forEach(l -> l.accept(this));
-    }
 }

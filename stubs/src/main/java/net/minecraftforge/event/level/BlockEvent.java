@@ -34,15 +34,12 @@ public class BlockEvent extends Event {
     public static class BlockToolModificationEvent extends BlockEvent {
         private final UseOnContext context;
         private final ToolAction toolAction;
-        private final boolean simulate;
         private BlockState state;
         public BlockToolModificationEvent(BlockState originalState, UseOnContext context, ToolAction toolAction, boolean simulate) {
             super(context.m_43725_(), context.m_8083_(), originalState);
-            this.context = context; this.toolAction = toolAction; this.simulate = simulate; this.state = originalState;
+            this.context = context; this.toolAction = toolAction; this.state = originalState;
         }
-        public UseOnContext getContext() { return context; }
         public ToolAction getToolAction() { return toolAction; }
-        public boolean isSimulated() { return simulate; }
         public BlockState getFinalState() { return state; }
         public void setFinalState(BlockState finalState) { state = finalState; }
     }
@@ -58,7 +55,6 @@ public class BlockEvent extends Event {
         public static class Post extends CropGrowEvent {
             private final BlockState originalState;
             public Post(Level level, BlockPos pos, BlockState original, BlockState state) { super(level, pos, state); this.originalState = original; }
-            public BlockState getOriginalState() { return originalState; }
         }
     }
 }

@@ -8,6 +8,5 @@ import net.minecraftforge.eventbus.api.Event;
 public class WandererTradesEvent extends Event {
     protected final List<VillagerTrades.ItemListing> generic, rare;
     public WandererTradesEvent(List<VillagerTrades.ItemListing> generic, List<VillagerTrades.ItemListing> rare) { this.generic = generic; this.rare = rare; }
-    public List<VillagerTrades.ItemListing> getGenericTrades() { return generic; }
     public List<VillagerTrades.ItemListing> getRareTrades() { return rare; }
 }

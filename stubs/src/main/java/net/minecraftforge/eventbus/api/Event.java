@@ -19,7 +19,6 @@ public class Event {
         if (!isCancelable()) throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
         canceled = cancel;
     }
-    public boolean hasResult() { return FLAGS.get(getClass())[1]; }
     public Result getResult() { return result; }
     public void setResult(Result value) { result = value; }
 }

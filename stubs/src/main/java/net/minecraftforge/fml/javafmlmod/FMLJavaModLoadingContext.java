@@ -20,5 +20,4 @@ public class FMLJavaModLoadingContext {
     public static synchronized FMLJavaModLoadingContext get() { return current != null ? current : (current = forMod("enigmaticdelicacy")); }
 
     public IEventBus getModEventBus() { return modEventBus; }
-    public String getModId() { return modId; }
 }

@@ -5,5 +5,4 @@ import net.minecraftforge.api.distmarker.Dist;
 
 public class FMLEnvironment {
     public static final Dist dist = System.getProperty("standin.dist", "client").toLowerCase().contains("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT;
-    public static final boolean production = false;
 }

@@ -90,10 +90,7 @@ public final class StandInHost {
 
     public static Dist dist() { return FMLEnvironment.dist; }
     public static Object modInstance() { return modInstance; }
-    public static String modId() { return modId; }
     public static IEventBus modBus() { return FMLJavaModLoadingContext.get().getModEventBus(); }
-    public static List<Class<?>> subscriberClasses() { return Collections.unmodifiableList(subscribers); }
-    public static Map<ResourceLocation, List<ItemStack>> tabContents() { return Collections.unmodifiableMap(tabs); }
     public static List<ItemStack> tabContents(CreativeModeTab tab) { return tabsByTab.getOrDefault(tab, List.of()); }
 
     private static void load() throws Throwable {

@@ -31,9 +31,6 @@ public class SimpleChannel {
     }
     public static synchronized SimpleChannel byName(ResourceLocation name) { return CHANNELS.get(name); }
 
-    public ResourceLocation getName() { return name; }
-    public String getVersion() { return version; }
-
     public synchronized <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
         if (byIndex.containsKey(index)) throw new IllegalArgumentException("Duplicate message index " + index + " on channel " + name);
         Codec<MSG> c = new Codec<>(index, encoder, decoder, messageConsumer);

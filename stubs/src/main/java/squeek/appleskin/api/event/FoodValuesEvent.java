@@ -10,12 +10,11 @@ import squeek.appleskin.api.food.FoodValues;
 
 public class FoodValuesEvent extends Event {
     public final Player player;
-    public final ItemStack itemStack;
     public FoodValues defaultFoodValues;
     public FoodValues modifiedFoodValues;
 
     public FoodValuesEvent(Player player, ItemStack itemStack, FoodValues defaultFoodValues, FoodValues modifiedFoodValues) {
-        this.player = player; this.itemStack = itemStack; this.defaultFoodValues = defaultFoodValues; this.modifiedFoodValues = modifiedFoodValues;
+        this.player = player; this.defaultFoodValues = defaultFoodValues; this.modifiedFoodValues = modifiedFoodValues;
     }
 
     public static FoodValuesEvent query(Player player, ItemStack stack) {

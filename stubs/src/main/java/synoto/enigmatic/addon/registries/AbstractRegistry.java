@@ -46,10 +46,6 @@ public abstract class AbstractRegistry<T> {
         entries.put(name, supplier);
     }
 
-    public Map<String, Supplier<? extends T>> getEntries() {
-        return entries;
-    }
-
     private void handle(RegisterEvent event) {
         if (event.getRegistryKey().equals(key))
             entries.forEach((name, supplier) -> event.register(key, new ResourceLocation(modid, name), () -> supplier.get()));

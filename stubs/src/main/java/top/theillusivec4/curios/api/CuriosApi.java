@@ -93,7 +93,6 @@ public final class CuriosApi {
             return base == null ? slots.get(id) : slots.computeIfAbsent(id, k -> new Stacks(k, base));
         }
         @Override public Optional<ICurioStacksHandler> getStacksHandler(String id) { return Optional.ofNullable(get(id)); }
-        @Override public Map<String, ICurioStacksHandler> getCurios() { SLOT_TYPES.keySet().forEach(this::get); return Collections.unmodifiableMap(slots); }
     }
 
     private static final class Stacks implements ICurioStacksHandler {
@@ -107,9 +106,7 @@ public final class CuriosApi {
             for (AttributeModifier m : modifiers.values()) if (m.m_22217_() == AttributeModifier.Operation.ADDITION) n += m.m_22218_();
             return Math.max(0, (int) n);
         }
-        @Override public List<ItemStack> getStacks() { for (int i = 0; i < getSlots(); i++) stack(i); return stacks; }
         @Override public Map<UUID, AttributeModifier> getModifiers() { return Collections.unmodifiableMap(modifiers); }
         @Override public void addPermanentModifier(AttributeModifier m) { modifiers.put(m.m_22209_(), m); }
-        @Override public void removeModifier(UUID uuid) { modifiers.remove(uuid); }
     }
 }

@@ -19,25 +19,18 @@ public class CookingPotRecipe implements Recipe<Container> {
     public static final int INPUT_SLOTS = 6;
     public static final RecipeSerializer<CookingPotRecipe> SERIALIZER = new RecipeSerializer<>() {};
     private final ResourceLocation id;
-    private final String group;
     private final NonNullList<Ingredient> inputItems;
     private final ItemStack output, container;
-    private final float experience;
-    private final int cookTime;
 
     public CookingPotRecipe(ResourceLocation id, String group, NonNullList<Ingredient> inputItems, ItemStack output, ItemStack container, float experience, int cookTime) {
-        this.id = id; this.group = group; this.inputItems = inputItems; this.output = output;
-        this.container = container; this.experience = experience; this.cookTime = cookTime;
+        this.id = id; this.inputItems = inputItems; this.output = output;
+        this.container = container;
     }
 
     public ResourceLocation m_6423_() { return id; }
-    public String m_6076_() { return group; }
     public NonNullList<Ingredient> m_7527_() { return inputItems; }
     public ItemStack m_8043_(RegistryAccess access) { return output; }
     public ItemStack m_5874_(Container inv, RegistryAccess access) { return output.m_41777_(); }
-    public ItemStack getOutputContainer() { return container; }
-    public float getExperience() { return experience; }
-    public int getCookTime() { return cookTime; }
     public boolean m_8004_(int width, int height) { return width * height >= inputItems.size(); }
     public RecipeSerializer<?> m_7707_() { return SERIALIZER; }
     public RecipeType<?> m_6671_() { return ModRecipeTypes.COOKING.get(); }

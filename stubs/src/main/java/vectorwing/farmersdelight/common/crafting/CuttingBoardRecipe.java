@@ -1,12 +1,9 @@
-// Stand-in for Farmer's Delight's CuttingBoardRecipe: input + tool ingredients, rolled chance results.
+// Stand-in for Farmer's Delight's CuttingBoardRecipe: input + tool ingredients and chance results.
 package vectorwing.farmersdelight.common.crafting;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -29,23 +26,9 @@ public class CuttingBoardRecipe implements Recipe<Container> {
     }
 
     public ResourceLocation m_6423_() { return id; }
-    public String m_6076_() { return group; }
     public NonNullList<Ingredient> m_7527_() { return NonNullList.m_122783_(Ingredient.f_43901_, input); }
     public Ingredient getTool() { return tool; }
     public NonNullList<ChanceResult> getRollableResults() { return results; }
-    public String getSoundEventID() { return soundEvent; }
-
-    public List<ItemStack> getResults() {
-        List<ItemStack> out = new ArrayList<>();
-        for (ChanceResult r : results) out.add(r.getStack());
-        return out;
-    }
-
-    public List<ItemStack> rollResults(RandomSource random, int fortuneLevel) {
-        List<ItemStack> out = new ArrayList<>();
-        for (ChanceResult r : results) { ItemStack s = r.rollOutput(random, fortuneLevel); if (!s.m_41619_()) out.add(s); }
-        return out;
-    }
 
     public boolean m_5818_(Container inv, Level level) { return input.test(inv.m_8020_(0)); }
     public ItemStack m_8043_(RegistryAccess access) { return results.isEmpty() ? ItemStack.f_41583_ : results.get(0).getStack(); }

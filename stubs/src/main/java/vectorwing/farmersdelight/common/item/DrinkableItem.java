@@ -11,8 +11,6 @@ import net.minecraft.world.level.Level;
 public class DrinkableItem extends ConsumableItem {
     public DrinkableItem(Properties properties) { super(properties, false); }
 
-    public DrinkableItem(Properties properties, boolean hasFoodEffectTooltip) { super(properties, hasFoodEffectTooltip); }
-
     public int m_8105_(ItemStack stack) { return 32; }
 
     public UseAnim m_6164_(ItemStack stack) { return UseAnim.DRINK; }

@@ -14,10 +14,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
         this.x = x; this.y = y; f_93618_ = width; f_93619_ = height;
     }
 
-    public int m_252754_() { return x; }
-
-    public int m_252907_() { return y; }
-
     public void m_264152_(int x, int y) { this.x = x; this.y = y; }
 
     @Override

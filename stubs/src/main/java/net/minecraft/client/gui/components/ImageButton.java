@@ -5,11 +5,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public class ImageButton extends Button {
-    public final ResourceLocation resourceLocation;
     public final int xTexStart, yTexStart, yDiffTex;
 
     public ImageButton(int x, int y, int width, int height, int xTexStart, int yTexStart, int yDiffTex, ResourceLocation texture, Button.OnPress onPress) {
         super(x, y, width, height, Component.m_237119_(), onPress);
-        this.xTexStart = xTexStart; this.yTexStart = yTexStart; this.yDiffTex = yDiffTex; this.resourceLocation = texture;
+        this.xTexStart = xTexStart; this.yTexStart = yTexStart; this.yDiffTex = yDiffTex;
     }
 }

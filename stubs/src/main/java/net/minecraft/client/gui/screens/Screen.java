@@ -38,8 +38,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     protected void m_7856_() {}
 
-    public void m_86600_() {}
-
     public void m_7861_() {}
 
     public void m_7379_() { f_96541_.m_91152_(null); }

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft 1.20.1's EntityRenderer: texture lookup only; render returns.
+// Stand-in for Minecraft 1.20.1's EntityRenderer: base of the entity renderers; draws nothing.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
     protected EntityRenderer(EntityRendererProvider.Context context) {}
-
-    public abstract ResourceLocation m_5478_(T entity);
 }

@@ -47,7 +47,6 @@ public class Player extends LivingEntity {
     public boolean m_7500_() { return abilities.f_35937_; }
     public int m_36318_() { return f_36110_; }
     @Override public Component m_5446_() { return Component.m_237113_("Player"); }
-    public void m_5661_(Component message, boolean actionBar) {}
     public OptionalInt m_5893_(MenuProvider provider) { return OptionalInt.empty(); }
     public boolean m_36298_(BlockState state) { return !state.m_60834_() || inventory.m_36056_().m_41720_().m_8096_(state); }
     public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }

@@ -10,6 +10,5 @@ public abstract class CustomRecipe implements CraftingRecipe {
     public CustomRecipe(ResourceLocation id, CraftingBookCategory category) { this.id = id; this.category = category; }
     public ResourceLocation m_6423_() { return id; }
     public CraftingBookCategory m_245232_() { return category; }
-    public boolean m_5598_() { return true; }
     public ItemStack m_8043_(RegistryAccess access) { return ItemStack.f_41583_; }
 }

@@ -37,7 +37,6 @@ public class RecipeManager {
     }
 
     public void add(Recipe<?> recipe) { byId.put(recipe.m_6423_(), recipe); }
-    public Collection<Recipe<?>> m_44051_() { return Collections.unmodifiableCollection(byId.values()); }
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
         List<T> l = new ArrayList<>(); for (Recipe<?> r : byId.values()) if (r.m_6671_() == type) l.add((T) r); return l;

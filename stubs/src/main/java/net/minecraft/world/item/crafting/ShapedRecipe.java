@@ -11,21 +11,18 @@ import net.minecraft.world.level.Level;
 
 public class ShapedRecipe implements CraftingRecipe {
     private static final RecipeSerializer<ShapedRecipe> SERIALIZER = new RecipeSerializer<>() {};
-    private final ResourceLocation id; private final String group; private final CraftingBookCategory category;
+    private final ResourceLocation id; private final CraftingBookCategory category;
     private final int width, height; private final NonNullList<Ingredient> ingredients; private final ItemStack result;
     public ShapedRecipe(ResourceLocation id, String group, CraftingBookCategory category, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result) {
-        this.id = id; this.group = group; this.category = category; this.width = width; this.height = height; this.ingredients = ingredients; this.result = result;
+        this.id = id; this.category = category; this.width = width; this.height = height; this.ingredients = ingredients; this.result = result;
     }
     public ResourceLocation m_6423_() { return id; }
-    public String m_6076_() { return group; }
     public CraftingBookCategory m_245232_() { return category; }
     public RecipeSerializer<?> m_7707_() { return SERIALIZER; }
     public NonNullList<Ingredient> m_7527_() { return ingredients; }
     public ItemStack m_8043_(RegistryAccess access) { return result; }
     public ItemStack m_5874_(Container c, RegistryAccess access) { return result.m_41777_(); }
     public boolean m_8004_(int w, int h) { return w >= width && h >= height; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
     public boolean m_5818_(Container container, Level level) {
         if (!(container instanceof CraftingContainer c)) return false;
         for (int x = 0; x <= c.m_39347_() - width; x++) for (int y = 0; y <= c.m_39346_() - height; y++)

@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 public class SimpleCraftingRecipeSerializer<T extends CraftingRecipe> implements RecipeSerializer<T> {
     private final Factory<T> factory;
     public SimpleCraftingRecipeSerializer(Factory<T> factory) { this.factory = factory; }
-    public T create(ResourceLocation id, CraftingBookCategory category) { return factory.create(id, category); }
     public T m_6729_(ResourceLocation id, JsonObject json) {
         CraftingBookCategory category = CraftingBookCategory.MISC;
         for (CraftingBookCategory c : CraftingBookCategory.values()) if (c.name().equalsIgnoreCase((json.has("category") ? json.get("category").getAsString() : "misc"))) category = c;

@@ -28,9 +28,4 @@ public class BushBlock extends Block implements IPlantable {
     public BlockState m_7417_(BlockState state, Direction dir, BlockState neighbor, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         return !state.m_60710_(level, pos) ? Blocks.f_50016_.m_49966_() : super.m_7417_(state, dir, neighbor, level, pos, neighborPos);
     }
-
-    public BlockState getPlant(BlockGetter level, BlockPos pos) {
-        BlockState s = level.m_8055_(pos);
-        return s.m_60734_() == this ? s : m_49966_();
-    }
 }

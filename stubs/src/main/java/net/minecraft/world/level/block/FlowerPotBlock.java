@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FlowerPotBlock with Forge's empty-pot/plant suppliers and addPlant map; using an empty pot with a registered plant pots it.
+// Stand-in for Minecraft 1.20.1's FlowerPotBlock with Forge's empty-pot supplier and addPlant map; using an empty pot with a registered plant pots it.
 package net.minecraft.world.level.block;
 
 import java.util.*;
@@ -18,11 +18,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class FlowerPotBlock extends Block {
     private final Map<ResourceLocation, Supplier<? extends Block>> fullPots;
     private final Supplier<FlowerPotBlock> emptyPot;
-    private final Supplier<? extends Block> plant;
 
     public FlowerPotBlock(Supplier<FlowerPotBlock> emptyPot, Supplier<? extends Block> plant, Properties properties) {
         super(properties);
-        this.plant = plant;
         this.emptyPot = emptyPot;
         this.fullPots = emptyPot == null ? new HashMap<>() : Map.of();
     }
@@ -30,8 +28,6 @@ public class FlowerPotBlock extends Block {
     public FlowerPotBlock(Block content, Properties properties) {
         this(content == Blocks.f_50016_ ? null : () -> (FlowerPotBlock) Blocks.f_50276_, () -> content, properties);
     }
-
-    public Block m_53560_() { return plant.get(); }
 
     public FlowerPotBlock getEmptyPot() { return emptyPot == null ? this : emptyPot.get(); }
 

@@ -4,11 +4,6 @@ package net.minecraft.world.level.gameevent;
 public class GameEvent {
     public static final GameEvent f_157806_ = new GameEvent("drink", 16);
     private final String name;
-    private final int range;
 
-    public GameEvent(String name, int range) { this.name = name; this.range = range; }
-
-    public String m_157821_() { return name; }
-
-    public int m_157822_() { return range; }
+    public GameEvent(String name, int range) { this.name = name; }
 }

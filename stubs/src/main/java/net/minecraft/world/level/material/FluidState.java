@@ -10,10 +10,6 @@ public class FluidState {
 
     public FluidState(Fluid fluid) { this.fluid = fluid; }
 
-    public Fluid m_76152_() { return fluid; }
-
-    public boolean m_76178_() { return fluid == Fluids.f_76191_; }
-
     public boolean m_205070_(TagKey<Fluid> tag) { return fluid.tags.contains(tag); }
 
     public BlockState m_76188_() { return (fluid == Fluids.f_76193_ ? Blocks.f_49990_ : Blocks.f_50016_).m_49966_(); }

@@ -11,8 +11,6 @@ public class MapColor {
     public static final MapColor f_283791_ = new MapColor(29, 0x191919);
     public static final MapColor f_283869_ = new MapColor(31, 0xB2A8A8);
     public static final MapColor f_283889_ = new MapColor(32, 0x7F3FB2);
-    public final int f_283805_;
-    public final int f_283871_;
 
-    public MapColor(int id, int col) { this.f_283805_ = id; this.f_283871_ = col; }
+    public MapColor(int id, int col) { }
 }

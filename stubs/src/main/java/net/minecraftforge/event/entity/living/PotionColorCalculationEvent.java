@@ -8,14 +8,11 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class PotionColorCalculationEvent extends LivingEvent {
     private int color;
-    private boolean hideParticle;
     private final Collection<MobEffectInstance> effectList;
 
-    public PotionColorCalculationEvent(LivingEntity entity, int color, boolean hideParticle, Collection<MobEffectInstance> effectList) { super(entity); this.color = color; this.hideParticle = hideParticle; this.effectList = effectList; }
+    public PotionColorCalculationEvent(LivingEntity entity, int color, boolean hideParticle, Collection<MobEffectInstance> effectList) { super(entity); this.color = color; this.effectList = effectList; }
 
     public int getColor() { return color; }
     public void setColor(int color) { this.color = color; }
-    public boolean areParticlesHidden() { return hideParticle; }
-    public void shouldHideParticles(boolean hide) { hideParticle = hide; }
     public Collection<MobEffectInstance> getEffects() { return Collections.unmodifiableCollection(effectList); }
 }

@@ -7,16 +7,11 @@ import net.minecraftforge.eventbus.api.HasResult;
 
 @HasResult
 public class CriticalHitEvent extends PlayerEvent {
-    private final Entity target;
     private final float oldDamageModifier;
-    private final boolean vanillaCritical;
     private float damageModifier;
 
-    public CriticalHitEvent(Player player, Entity target, float damageModifier, boolean vanillaCritical) { super(player); this.target = target; this.damageModifier = this.oldDamageModifier = damageModifier; this.vanillaCritical = vanillaCritical; }
+    public CriticalHitEvent(Player player, Entity target, float damageModifier, boolean vanillaCritical) { super(player); this.damageModifier = this.oldDamageModifier = damageModifier; }
 
-    public Entity getTarget() { return target; }
     public float getDamageModifier() { return damageModifier; }
     public void setDamageModifier(float mod) { damageModifier = mod; }
-    public float getOldDamageModifier() { return oldDamageModifier; }
-    public boolean isVanillaCritical() { return vanillaCritical; }
 }

@@ -13,23 +13,18 @@ public class PlayerEvent extends LivingEvent {
 
     public static class Clone extends PlayerEvent {
         private final Player original;
-        private final boolean wasDeath;
-        public Clone(Player newPlayer, Player oldPlayer, boolean wasDeath) { super(newPlayer); this.original = oldPlayer; this.wasDeath = wasDeath; }
+        public Clone(Player newPlayer, Player oldPlayer, boolean wasDeath) { super(newPlayer); this.original = oldPlayer; }
         public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
 
     public static class ItemCraftedEvent extends PlayerEvent {
         private final ItemStack crafting;
-        private final Container craftMatrix;
-        public ItemCraftedEvent(Player player, ItemStack crafting, Container craftMatrix) { super(player); this.crafting = crafting; this.craftMatrix = craftMatrix; }
+        public ItemCraftedEvent(Player player, ItemStack crafting, Container craftMatrix) { super(player); this.crafting = crafting; }
         public ItemStack getCrafting() { return crafting; }
-        public Container getInventory() { return craftMatrix; }
     }
 
     public static class ItemSmeltedEvent extends PlayerEvent {
         private final ItemStack smelting;
         public ItemSmeltedEvent(Player player, ItemStack crafting) { super(player); this.smelting = crafting; }
-        public ItemStack getSmelting() { return smelting; }
     }
 }

@@ -13,14 +13,4 @@ public class CuttingBoardBlockEntity extends BlockEntity {
     public CuttingBoardBlockEntity(BlockPos pos, BlockState state) { super(ModBlockEntityTypes.CUTTING_BOARD.get(), pos, state); }
 
     public boolean isEmpty() { return stored.m_41619_(); }
-
-    public ItemStack getStoredItem() { return stored; }
-
-    public boolean addItem(ItemStack stack) {
-        if (!isEmpty() || stack.m_41619_()) return false;
-        stored = stack.m_41620_(1);
-        return true;
-    }
-
-    public ItemStack removeItem() { ItemStack s = stored; stored = ItemStack.f_41583_; return s; }
 }

@@ -39,9 +39,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {}
 
-    @Override
-    public void m_86600_() { m_181908_(); }
-
     protected void m_181908_() {}
 
     protected boolean m_6774_(int x, int y, int width, int height, double mouseX, double mouseY) {

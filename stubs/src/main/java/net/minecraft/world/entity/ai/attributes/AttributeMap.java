@@ -9,9 +9,7 @@ public class AttributeMap {
     private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
 
     public AttributeInstance m_22146_(Attribute a) { return instances.computeIfAbsent(a, AttributeInstance::new); }
-    public boolean m_22171_(Attribute a) { return instances.containsKey(a); }
     public double m_22181_(Attribute a) { return m_22146_(a).m_22135_(); }
-    public double m_22185_(Attribute a) { return m_22146_(a).m_22115_(); }
 
     public void m_22178_(Multimap<Attribute, AttributeModifier> mods) {
         mods.forEach((a, m) -> { AttributeInstance i = m_22146_(a); i.m_22130_(m); i.m_22118_(m); });

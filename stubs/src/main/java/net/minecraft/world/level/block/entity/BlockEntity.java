@@ -24,12 +24,7 @@ public abstract class BlockEntity {
 
     public BlockEntityType<?> m_58903_() { return type; }
 
-    @Nullable
-    public Level m_58904_() { return f_58857_; }
-
     public void m_142339_(Level level) { f_58857_ = level; }
-
-    public boolean m_58898_() { return f_58857_ != null; }
 
     public BlockPos m_58899_() { return f_58858_; }
 

@@ -77,8 +77,6 @@ public class BlockState {
 
     public boolean m_60838_(BlockGetter level, BlockPos pos) { return owner.f_60439_.hasCollision && !m_60795_(); }
 
-    public int m_60791_() { return owner.f_60439_.lightEmission.applyAsInt(this); }
-
     public boolean m_60834_() { return owner.f_60439_.requiresCorrectToolForDrops; }
 
     public FluidState m_60819_() { return owner.m_5888_(this); }

@@ -21,10 +21,6 @@ public class StateDefinition<O, S> {
         return get(values);
     }
 
-    public Collection<Property<?>> m_61092_() { return properties; }
-
-    public O m_61091_() { return owner; }
-
     public S get(Map<Property<?>, Comparable<?>> values) {
         Map<Property<?>, Comparable<?>> key = Collections.unmodifiableMap(new LinkedHashMap<>(values));
         S s = states.get(key);

@@ -26,12 +26,6 @@ public class LootTable {
 
     public LootPool getPool(String name) { return pools.stream().filter(p -> name.equals(p.getName())).findFirst().orElse(null); }
 
-    public List<ItemStack> roll(RandomSource random) {
-        List<ItemStack> out = new ArrayList<>();
-        for (LootPool p : pools) out.addAll(p.roll(random));
-        return out;
-    }
-
     /** What a block drops as the game rolls its table: pools (rolls, conditions), item and alternatives entries, set_count; no table drops nothing. */
     public static List<ItemStack> blockDrops(BlockState state, ItemStack tool, RandomSource random) {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(state.m_60734_());

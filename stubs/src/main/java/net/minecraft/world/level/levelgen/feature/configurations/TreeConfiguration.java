@@ -11,22 +11,19 @@ public class TreeConfiguration implements FeatureConfiguration {
     public final TrunkPlacer f_68187_;
     public final BlockStateProvider f_68188_;
     public final FoliagePlacer f_68190_;
-    public final FeatureSize f_68186_;
-    public final boolean f_68184_;
 
     protected TreeConfiguration(TreeConfigurationBuilder b) {
-        f_68185_ = b.trunk; f_68187_ = b.trunkPlacer; f_68188_ = b.foliage; f_68190_ = b.foliagePlacer; f_68186_ = b.size; f_68184_ = b.ignoreVines;
+        f_68185_ = b.trunk; f_68187_ = b.trunkPlacer; f_68188_ = b.foliage; f_68190_ = b.foliagePlacer;
     }
 
     public static class TreeConfigurationBuilder {
         private final BlockStateProvider trunk, foliage;
         private final TrunkPlacer trunkPlacer;
         private final FoliagePlacer foliagePlacer;
-        private final FeatureSize size;
         private boolean ignoreVines;
 
         public TreeConfigurationBuilder(BlockStateProvider trunk, TrunkPlacer trunkPlacer, BlockStateProvider foliage, FoliagePlacer foliagePlacer, FeatureSize size) {
-            this.trunk = trunk; this.trunkPlacer = trunkPlacer; this.foliage = foliage; this.foliagePlacer = foliagePlacer; this.size = size;
+            this.trunk = trunk; this.trunkPlacer = trunkPlacer; this.foliage = foliage; this.foliagePlacer = foliagePlacer;
         }
 
         public TreeConfigurationBuilder m_68244_() { ignoreVines = true; return this; }
