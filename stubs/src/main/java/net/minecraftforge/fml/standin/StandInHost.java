@@ -128,9 +128,9 @@ public final class StandInHost {
         net.minecraft.data.DataGenerator generator = new net.minecraft.data.DataGenerator();
         postAll(new net.minecraftforge.data.event.GatherDataEvent(generator, java.util.concurrent.CompletableFuture.completedFuture(new net.minecraft.core.HolderLookup.Provider() {}), true));
         generator.m_123917_();
-        lifecycle(new FMLCommonSetupEvent());
+        postAll(new FMLCommonSetupEvent());
         if (FMLEnvironment.dist == Dist.CLIENT) {
-            lifecycle(new FMLClientSetupEvent());
+            postAll(new FMLClientSetupEvent());
             postAll(new RegisterParticleProvidersEvent(net.minecraft.client.Minecraft.m_91087_().f_91061_));
         }
         ForgeRegistry<CreativeModeTab> tabRegistry = ForgeRegistry.byKey(Registries.f_279569_);
@@ -141,7 +141,7 @@ public final class StandInHost {
             tabs.put(id, ev.getEntries());
             tabsByTab.put(tab, ev.getEntries());
         }
-        lifecycle(new FMLLoadCompleteEvent());
+        postAll(new FMLLoadCompleteEvent());
     }
 
     private static <A extends java.lang.annotation.Annotation> A annotation(Class<?> c, Class<A> type) {
@@ -149,8 +149,6 @@ public final class StandInHost {
     }
 
     private static void postAll(Event event) { for (FMLJavaModLoadingContext ctx : FMLJavaModLoadingContext.all()) ctx.getModEventBus().post(event); }
-
-    private static void lifecycle(ParallelDispatchEvent event) { postAll(event); event.runEnqueuedWork(); }
 
     private static void applyHolders(ForgeRegistry<?> reg, ClassLoader loader) throws Exception {
         for (Field f : holders) {
