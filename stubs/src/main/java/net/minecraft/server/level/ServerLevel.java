@@ -30,9 +30,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
 
-    /** The chunk sends the block entity's update packet to the client, whose block entity of that type loads its tag (Forge's onDataPacket). */
+    /** The chunk sends the block entity's update packet to the client (none on a dedicated server), whose block entity of that type loads its tag (Forge's onDataPacket). */
     @Override
     public void m_7260_(BlockPos pos, BlockState old, BlockState now, int flags) {
+        if (net.minecraftforge.fml.loading.FMLEnvironment.dist != net.minecraftforge.api.distmarker.Dist.CLIENT) return;
         BlockEntity be = m_7702_(pos);
         ClientLevel client = Minecraft.m_91087_().f_91073_;
         BlockEntity shown = client == null ? null : client.m_7702_(pos);
