@@ -352,7 +352,7 @@ class BlocksTest {
     }
 
     @Test
-    void enigmaticSeedOnInfiniFarmlandGrowsRefusesBoneMealIsPickedForFruitRegrowsFromFourAndBreaksIntoSeed() {
+    void enigmaticSeedOnInfiniFarmlandGrowsRefusesBoneMealIsPickedForFruitRegrowsFromFourAndBreaksIntoSeedButIsRefusedByPlainInfinisoil() {
         ServerLevel level = new ServerLevel();
         ServerPlayer player = new ServerPlayer(level);
         level.m_46597_(POS.m_7495_(), INFINISOIL_FARMLAND.m_49966_().m_61124_(FarmBlock.f_53243_, 7));
@@ -368,13 +368,16 @@ class BlocksTest {
         assertEquals(4, at(level, POS).m_61143_(CropBlock.f_52244_));
         assertEquals(InteractionResult.PASS, use(level, player, POS, Direction.UP, meal));
         assertEquals(4, at(level, POS).m_61143_(CropBlock.f_52244_));
-        assertFalse(ENIGMATIC_BUSH.m_49966_().m_60710_(level, POS.m_7918_(2, 0, 0)));
+        level.m_46597_(POS.m_7918_(2, -1, 0), INFINISOIL.m_49966_());
+        ItemStack seed = new ItemStack(EnigmaticDelightItems.ENIGMATIC_SEED);
+        assertEquals(InteractionResult.FAIL, use(level, player, POS.m_7918_(2, -1, 0), Direction.UP, seed));
+        assertEquals(List.of(1, true), List.of(seed.m_41613_(), at(level, POS.m_7918_(2, 0, 0)).m_60795_()));
         level.destroyBlockByPlayer(POS, player);
         assertEquals(1, count(drops(level), EnigmaticDelightItems.ENIGMATIC_SEED));
     }
 
     @Test
-    void enchantedBerriesPlantABushThatBoneMealRipensForPickingAndTheCrateCabinetCruetAndOreDropThemselves() {
+    void enchantedBerriesPlantABushThatBoneMealRipensForPickingAndTheCrateCabinetCruetOreAndDoorDropThemselves() {
         ServerLevel level = new ServerLevel();
         ServerPlayer player = new ServerPlayer(level);
         level.m_46597_(POS.m_7495_(), Blocks.f_50440_.m_49966_());
@@ -396,7 +399,7 @@ class BlocksTest {
         player.f_36096_.m_38853_(26).m_5852_(new ItemStack(Items.f_42399_, 5));
         level.destroyBlockByPlayer(cabinetPos, player);
         assertEquals(List.of(5, 1), List.of(count(drops(level), Items.f_42399_), count(drops(level), ASTRAL_CABINET.m_5456_())));
-        for (Block block : List.of(ENCHANTED_BERRIES_CRATE, ASTRAL_CRUET, ETHERIUM_ORE)) {
+        for (Block block : List.of(ENCHANTED_BERRIES_CRATE, ASTRAL_CRUET, ETHERIUM_ORE, ASTRAL_DOOR)) {
             BlockPos pos = POS.m_7918_(-3, 0, 0);
             use(level, player, pos, Direction.UP, stack(block));
             assertTrue(at(level, pos).m_60713_(block));
@@ -408,7 +411,7 @@ class BlocksTest {
     }
 
     @Test
-    void divinePieServesOnlyTheCursedStickyPieIsEatenByTheBiteAndTheStewedSoupRefillsBetweenOneAndThree() {
+    void divinePieServesOnlyTheCursedStickyPieIsEatenByTheBiteAndTheStewedSoupRefillsBetweenOneAndThreeAndLeavesItsBowlWhenEmpty() {
         ServerLevel level = new ServerLevel();
         ServerPlayer eater = cursed(level), stranger = new ServerPlayer(level);
         eater.m_36324_().m_38705_(2);
@@ -440,9 +443,12 @@ class BlocksTest {
         assertEquals(4, at(level, soup).m_61143_(FeastBlock.SERVINGS));
         at(level, soup).m_222972_(level, soup, ZERO);
         assertEquals(4, at(level, soup).m_61143_(FeastBlock.SERVINGS));
-        level.m_46597_(soup, at(level, soup).m_61124_(FeastBlock.SERVINGS, 0));
+        for (int i = 0; i < 4; i++) use(level, eater, soup, Direction.UP, new ItemStack(Items.f_42399_));
         at(level, soup).m_222972_(level, soup, ZERO);
         assertEquals(0, at(level, soup).m_61143_(FeastBlock.SERVINGS));
+        assertEquals(InteractionResult.SUCCESS, use(level, eater, soup, Direction.UP, ItemStack.f_41583_));
+        assertTrue(at(level, soup).m_60795_());
+        assertEquals(2, count(drops(level), Items.f_42399_)); // the Divine Fruit Pie's and the emptied soup's
     }
 
     private static void assertShipped(String registry, ResourceLocation id) {

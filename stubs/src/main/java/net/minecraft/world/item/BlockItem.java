@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockItem: an item that places its block; records itself in Item.BY_BLOCK.
+// Stand-in for Minecraft 1.20.1's BlockItem: an item that places its block; refuses a state that cannot survive there; records itself in Item.BY_BLOCK.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;
@@ -16,8 +16,8 @@ public class BlockItem extends Item {
     @Override public InteractionResult m_6225_(UseOnContext ctx) { return m_40576_(new BlockPlaceContext(ctx)); }
     public InteractionResult m_40576_(BlockPlaceContext ctx) {
         BlockState state = block.m_5573_(ctx);
-        if (state == null) return InteractionResult.FAIL;
         Level level = ctx.m_43725_();
+        if (state == null || !state.m_60710_(level, ctx.m_8083_())) return InteractionResult.FAIL;
         if (!level.m_7731_(ctx.m_8083_(), state, 11)) return InteractionResult.FAIL;
         Player p = ctx.m_43723_();
         if (p == null || !p.m_150110_().f_35937_) ctx.m_43722_().m_41774_(1);

@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's FeastBlock: SERVINGS 0..4; using it gives a serving (needs the serving's container in hand).
+// Stand-in for Farmer's Delight's FeastBlock: SERVINGS 0..4; using it gives a serving (needs the serving's container in hand); using it empty breaks it with its drops.
 package vectorwing.farmersdelight.common.block;
 
 import java.util.function.Supplier;
@@ -45,7 +45,7 @@ public class FeastBlock extends Block {
     protected InteractionResult takeServing(Level level, BlockPos pos, BlockState state, Player player, InteractionHand hand) {
         int servings = state.m_61143_(SERVINGS);
         if (servings == 0) {
-            level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+            level.m_46961_(pos, true);
             return InteractionResult.SUCCESS;
         }
         ItemStack serving = getServingItem(state);

@@ -8,6 +8,7 @@ public class BlockStateProperties {
     public static final BooleanProperty f_61362_ = BooleanProperty.m_61465_("waterlogged");
     public static final BooleanProperty f_61443_ = BooleanProperty.m_61465_("lit");
     public static final BooleanProperty f_61447_ = BooleanProperty.m_61465_("persistent");
+    public static final EnumProperty<DoubleBlockHalf> f_61401_ = EnumProperty.m_61587_("half", DoubleBlockHalf.class);
     public static final EnumProperty<Direction.Axis> f_61365_ = EnumProperty.m_61587_("axis", Direction.Axis.class);
     public static final DirectionProperty f_61374_ = DirectionProperty.m_61549_("facing",
             Arrays.stream(Direction.values()).filter(d -> d.m_122434_() != Direction.UP.m_122434_()).toArray(Direction[]::new));
