@@ -6,9 +6,5 @@ import net.minecraft.util.StringRepresentable;
 public enum DoubleBlockHalf implements StringRepresentable {
     UPPER, LOWER;
 
-    @Override
-    public String m_7912_() { return name().toLowerCase(java.util.Locale.ROOT); }
-
-    @Override
-    public String toString() { return m_7912_(); }
+    @Override public String m_7912_() { return name().toLowerCase(); }
 }
