@@ -55,12 +55,17 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.FarmBlock;
 import net.minecraft.world.level.block.LeavesBlock;
+import net.minecraft.world.level.block.NetherWartBlock;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.common.data.DatapackBuiltinEntriesProvider;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.standin.StandInHost;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -220,7 +225,7 @@ class BlocksTest {
     }
 
     @Test
-    void infinisoilTurnsMushroomsIntoColoniesQueuesItsNextBoostTillsIntoFarmlandAndRefusesCrops() {
+    void infinisoilTurnsMushroomsIntoColoniesQueuesItsNextBoostRunsCompostTicksWartTillsIntoFarmlandAndRefusesCrops() {
         ServerLevel level = new ServerLevel();
         ServerPlayer player = new ServerPlayer(level);
         use(level, player, POS, Direction.UP, stack(INFINISOIL));
@@ -228,6 +233,16 @@ class BlocksTest {
         assertTrue(level.tickBlock(POS));
         assertTrue(at(level, POS.m_7494_()).m_60713_(ModBlocks.BROWN_MUSHROOM_COLONY.get()));
         assertTrue(level.hasScheduledTick(POS, INFINISOIL));
+
+        // Each of the eight compost ticks and twelve wart ticks acts on the state the last one left.
+        BlockPos compost = POS.m_7918_(2, 0, 0);
+        level.m_46597_(compost, ModBlocks.ORGANIC_COMPOST.get().m_49966_());
+        level.m_46597_(POS.m_7494_(), Blocks.f_50200_.m_49966_());
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, BlockEvent.CropGrowEvent.Pre.class,
+                event -> { if (event.getState().m_60713_(Blocks.f_50200_)) event.setResult(Event.Result.ALLOW); });
+        at(level, POS).m_222972_(level, POS, ZERO);
+        assertTrue(at(level, compost).m_60713_(ModBlocks.RICH_SOIL.get()));
+        assertEquals(3, at(level, POS.m_7494_()).m_61143_(NetherWartBlock.f_54967_));
 
         UseOnContext till = new UseOnContext(level, player, HAND, ItemStack.f_41583_, new BlockHitResult(Vec3.m_82512_(POS), Direction.UP, POS, false));
         assertNull(at(level, POS).getToolModifiedState(till, ToolActions.HOE_TILL, false));
@@ -239,7 +254,7 @@ class BlocksTest {
     }
 
     @Test
-    void infiniFarmlandDriesWithoutWaterIsWetByRainGrowsTheCropAboveAtFullMoistureAndRevertsWhenCovered() {
+    void infiniFarmlandDriesWithoutWaterIsWetByRainGrowsTheCropAboveAtFullMoistureRevertsWhenCoveredAndRunsCompost() {
         ServerLevel level = new ServerLevel();
         BlockPos crop = POS.m_7494_();
         level.m_46597_(POS, INFINISOIL_FARMLAND.m_49966_().m_61124_(FarmBlock.f_53243_, 3));
@@ -272,6 +287,12 @@ class BlocksTest {
         level.m_46597_(crop, Blocks.f_50493_.m_49966_());
         level.tickBlock(POS);
         assertSame(INFINISOIL.m_49966_(), at(level, POS));
+
+        BlockPos farmland = POS.m_7918_(8, 0, 0), compost = farmland.m_7918_(1, 0, 0);
+        level.m_46597_(farmland, INFINISOIL_FARMLAND.m_49966_());
+        level.m_46597_(compost, ModBlocks.ORGANIC_COMPOST.get().m_49966_());
+        at(level, farmland).m_222972_(level, farmland, ZERO);
+        assertTrue(at(level, compost).m_60713_(ModBlocks.RICH_SOIL.get()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import synoto.enigmatic.delicacy.contents.objects.abyss.AbyssDataCapability;
 import synoto.enigmatic.delicacy.registries.EnigmaticDelightBlocks;
 import synoto.enigmatic.delicacy.registries.EnigmaticDelightEffects;
 
+import com.aizistral.enigmaticlegacy.EnigmaticLegacy;
 import com.aizistral.enigmaticlegacy.handlers.SuperpositionHandler;
 import com.aizistral.enigmaticlegacy.registries.EnigmaticItems;
 
@@ -21,6 +22,8 @@ import java.util.Random;
 import java.util.stream.Stream;
 
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -297,15 +300,15 @@ class FoodTest {
 
         ServerPlayer cursed = hungry();
         SuperpositionHandler.setPersistentBoolean(cursed, SuperpositionHandler.CURSED_TAG, true);
-        grail.m_41721_(246);
+        grail.m_41721_(250);
         assertTrue(eat(cursed, grail).m_150930_(EnigmaticItems.UNHOLY_GRAIL));
         has(cursed, MobEffects.f_19605_, 200, 3);
         has(cursed, MobEffects.f_19617_, 2400, 2);
         has(cursed, MobEffects.f_19604_, 100, 0);
 
-        // Fewer than ten points left: the grail cannot be drunk.
+        // Worn to its maximum: the grail cannot be drunk.
         ItemStack worn = new ItemStack(HARMONIOUS_GRAIL);
-        worn.m_41721_(247);
+        worn.m_41721_(256);
         start(player, worn);
         assertFalse(player.m_6117_());
         assertEquals(2, tooltip(HARMONIOUS_GRAIL, true).size());
@@ -345,12 +348,16 @@ class FoodTest {
     }
 
     @Test
-    void b2CursePotionLiftsTheHealthCurseAndLeavesABottle() {
+    void b2CursePotionLiftsTheHealthCurseAndLeavesABottleAndOnlyTheServerSendsItsParticles() {
         ServerPlayer player = hungry();
         player.m_7292_(new MobEffectInstance(EnigmaticDelightEffects.HEALTH_CURSE_EFFECT, 1000));
         start(player, new ItemStack(CURSE_POTION));
         assertEquals(48, player.m_21212_());
+        int sent = EnigmaticLegacy.packetInstance.log.size();
         player.m_8095_();
+        assertEquals(sent + 1, EnigmaticLegacy.packetInstance.log.size());
+        eat(new LocalPlayer(new ClientLevel()), new ItemStack(CURSE_POTION));
+        assertEquals(sent + 1, EnigmaticLegacy.packetInstance.log.size());
         assertTrue(player.m_21120_(HAND).m_150930_(Items.f_42590_));
         assertFalse(player.m_21023_(EnigmaticDelightEffects.HEALTH_CURSE_EFFECT));
         assertTrue(player.getPersistentData().m_128471_("ClearHealthCurse"));

@@ -70,10 +70,10 @@ public class DelicacyEventHandler {
 
     @SubscribeEvent
     private static void onClone(PlayerEvent.@NotNull Clone event) {
-        // Both checks limit this to the server side. The original's data has its steak tick
-        // cleared before it is sent to the new player's client.
+        // Both checks limit this to the server side. The new player's data, already copied from the
+        // original, has its steak tick cleared before it is sent to the new player's client.
         if (event.getEntity() instanceof ServerPlayer player && event.getOriginal() instanceof ServerPlayer original) {
-            DelicacyData data = original.getData(DelicacyAttachments.DELICACY_DATA);
+            DelicacyData data = player.getData(DelicacyAttachments.DELICACY_DATA);
             data.setEtheriumSteakTick(0);
             PacketDistributor.sendToPlayer(player, new DelicacyDataSyncPacket(data.save()));
         }

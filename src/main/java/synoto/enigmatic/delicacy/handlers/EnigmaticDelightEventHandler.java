@@ -387,7 +387,7 @@ public class EnigmaticDelightEventHandler {
     @SubscribeEvent
     public void onItemCrafted(PlayerEvent.ItemCraftedEvent event) {
         ItemStack result = event.getCrafting();
-        if (result.m_41720_() == EnigmaticDelightItems.ASTRAL_LEAF) {
+        if (result.m_41720_() == EnigmaticDelightItems.ASTRAL_LEAF && !event.getEntity().m_9236_().f_46443_) {
             Level level = event.getEntity().m_9236_();
             // Two independent 25% rolls give 0, 1 or 2 bonus leaves per craft, on average half a
             // leaf.

@@ -187,7 +187,7 @@ public class DelicacyItems {
     public static final DeferredItem<Item> CURSE_CRYSTAL_RING = registerWithTab("curse_crystal_ring", BaseItem::Unknown);
     public static final DeferredItem<Item> CURSE_CRYSTAL_CHARM = registerWithTab("curse_crystal_charm", BaseItem::Unknown);
     //Forbidden Series
-    public static final DeferredItem<Item> FORBIDDEN_FRUIT_SLICE = ITEMS.register("forbidden_fruit_slice", ForbiddenFruit::new);
+    public static final DeferredItem<Item> FORBIDDEN_FRUIT_SLICE = registerWithTab("forbidden_fruit_slice", ForbiddenFruit::new);
     /**
      * BaseForbiddenFood takes food properties built from EnigmaticFoods plus a float; the
      * on-a-stick variant also passes Items.STICK as an extra item argument.

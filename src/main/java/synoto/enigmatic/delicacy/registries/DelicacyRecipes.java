@@ -33,7 +33,7 @@ public class DelicacyRecipes {
     public static final DeferredHolder<RecipeType<?>, RecipeType<AbyssalCookingRecipe>> ABYSSAL_COOKING_TYPE = RECIPE_TYPES.register(
             "abyssal_cooking", () -> new RecipeType<>() {
                 public String toString() {
-                    return "enigmaticlegacyplus:abyssal_cooking";
+                    return "enigmaticdelicacy:abyssal_cooking";
                 }
             }
     );

@@ -141,7 +141,7 @@ public class EtheriumStoveScreen extends AbstractContainerScreen<EtheriumStoveMe
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // A key reaches super only if the recipe book did not take it.
-        return !this.recipeBookComponent.m_7933_(keyCode, scanCode, modifiers) && super.m_7933_(keyCode, scanCode, modifiers);
+        return this.recipeBookComponent.m_7933_(keyCode, scanCode, modifiers) || super.m_7933_(keyCode, scanCode, modifiers);
     }
 
     @Override

@@ -13,10 +13,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public class NetherDelightCompatHandler {
     public static void letiosCompost(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (state.getBlock() instanceof LetiosCompostBlock) {
-            // Ticks the block up to three times, stopping early once the state no longer ticks
-            // randomly.
-            for (int i = 0; state.isRandomlyTicking() && i < 3; ++i) {
+            // Ticks the block up to three times, reading its state anew after each tick and
+            // stopping early once it is no longer a randomly ticking compost.
+            for (int i = 0; state.getBlock() instanceof LetiosCompostBlock && state.isRandomlyTicking() && i < 3; ++i) {
                 state.randomTick(level, pos, random);
+                state = level.getBlockState(pos);
             }
         }
     }

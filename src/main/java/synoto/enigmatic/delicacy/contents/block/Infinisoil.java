@@ -146,7 +146,7 @@ public class Infinisoil extends RichSoilBlock {
 
                 if (world instanceof ServerLevel) {
                     for (int i = 0; i <= cycles; i++) {
-                        aboveState.randomTick(world, abovePos, world.random);
+                        world.getBlockState(abovePos).randomTick(world, abovePos, world.random);
                     }
                 }
             }
@@ -185,9 +185,11 @@ public class Infinisoil extends RichSoilBlock {
         for (BlockPos blockPos : BlockPos.betweenClosed(pos.offset(-3, -1, -3), pos.offset(3, 1, 3))) {
             BlockState blockState = world.getBlockState(blockPos);
             if (blockState.getBlock() instanceof OrganicCompostBlock) {
-                // Up to 3 compost ticks, stopping early once the compost no longer ticks randomly.
-                for (int i = 0; blockState.isRandomlyTicking() && i < 3; i++) {
+                // Up to 3 compost ticks, each on the state read anew, stopping early once the block
+                // is no longer a randomly ticking compost.
+                for (int i = 0; blockState.getBlock() instanceof OrganicCompostBlock && blockState.isRandomlyTicking() && i < 3; i++) {
                     blockState.randomTick(world, blockPos, random);
+                    blockState = world.getBlockState(blockPos);
                 }
             } else if (random.nextInt(48) == 0 && blockState.is(ModBlocks.RICH_SOIL.get())) {
                 // Nearby Rich Soil slowly turns into Infinisoil.
@@ -232,8 +234,8 @@ public class Infinisoil extends RichSoilBlock {
     }
 
     /**
-     * Returns true only when the block above was replaced. An unknown target id resolves to air
-     * and is ignored. A target that ResourceLocation cannot parse throws.
+     * Returns true only when the block above was replaced. An unknown target id, or one that
+     * ResourceLocation cannot parse, resolves to air and is ignored.
      */
     public boolean tryConvertModMushroomToColony(BlockState targetState, BlockPos targetPos, ServerLevel world) {
         String mushroom = BuiltInRegistries.BLOCK.getKey(targetState.getBlock()).toString();
@@ -241,16 +243,16 @@ public class Infinisoil extends RichSoilBlock {
             ImmutableMap.Builder<String, String> builder = ImmutableMap.builder();
             for (String entry : convertList.get()) {
                 String[] parts = entry.split("->");
-                // Entries with no arrow or more than one arrow are dropped. A duplicate source key
-                // makes build() throw.
+                // Entries with no arrow or more than one arrow are dropped. Of entries sharing a
+                // source key, the last one is kept.
                 if (parts.length != 2) continue;
                 builder.put(parts[0], parts[1]);
             }
-            convertMap = builder.build();
+            convertMap = builder.buildKeepingLast();
         }
 
         if (convertMap.containsKey(mushroom)) {
-            Block colony = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(convertMap.get(mushroom)));
+            Block colony = BuiltInRegistries.BLOCK.get(ResourceLocation.tryParse(convertMap.get(mushroom)));
             if (colony != Blocks.AIR) {
                 world.setBlockAndUpdate(targetPos, colony.defaultBlockState());
                 return true;

@@ -63,13 +63,13 @@ public class AstralLeaves extends LeavesBlock {
                     // The new fruit uses the default state, so it starts at AGE 0.
                     level.m_7731_(pos.m_7495_(), EnigmaticDelightBlocks.ASTRAL_FRUIT.m_49966_(), 3);
                 } else if (belowState.m_60734_() instanceof AstralLeaves) {
-                    // Calls m_222972_ on the lower leaves six times, giving them six more chances
-                    // to run this same logic in one call.
+                    // Calls m_222972_ on the lower leaves six times, each on the state read anew,
+                    // giving them six more chances to run this same logic in one call.
                     for (int i = 0; i < 6; i++)
-                        belowState.m_222972_(level, pos.m_7495_(), random);
+                        level.m_8055_(pos.m_7495_()).m_222972_(level, pos.m_7495_(), random);
                 } else if (belowState.m_60734_() instanceof AstralFruit && belowState.m_61143_(AstralFruit.AGE) != AstralFruit.MAX_AGE) {
                     for (int i = 0; i < 5; i++)
-                        belowState.m_222972_(level, pos.m_7495_(), random);
+                        level.m_8055_(pos.m_7495_()).m_222972_(level, pos.m_7495_(), random);
                 }
             }
         }

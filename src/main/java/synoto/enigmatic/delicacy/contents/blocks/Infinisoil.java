@@ -137,7 +137,7 @@ public class Infinisoil extends RichSoilBlock {
                 i *= 11;
                 if (level instanceof ServerLevel) {
                     for (int j = 0; j <= i; ++j) {
-                        aboveState.m_222972_(level, abovePos, level.f_46441_);
+                        level.m_8055_(abovePos).m_222972_(level, abovePos, level.f_46441_);
                     }
                 }
             }
@@ -186,11 +186,11 @@ public class Infinisoil extends RichSoilBlock {
                 // Make all nearby organic composts work for Infinisoil
                 if (blockState.m_60734_() instanceof OrganicCompostBlock organicCompostBlock) {
                     int i = 0;
-                    // blockState is read once and never refreshed, so the condition gives the same
-                    // answer each time, and the compost's own m_213898_ runs either eight times or
-                    // not at all.
-                    while (blockState.m_60823_() && i < 8) {
+                    // blockState is read again after each call, so up to eight calls each advance
+                    // the compost, and they stop once it has turned into rich soil.
+                    while (blockState.m_60713_(organicCompostBlock) && blockState.m_60823_() && i < 8) {
                         organicCompostBlock.m_213898_(blockState, level, blockPos, random);
+                        blockState = level.m_8055_(blockPos);
                         i++;
                     }
                     continue;
@@ -207,11 +207,13 @@ public class Infinisoil extends RichSoilBlock {
                 }
                 ResourceLocation key = ForgeRegistries.BLOCKS.getKey(blockState.m_60734_());
                 // Blocks registered as mynethersdelight:letios_compost get the same up-to-eight
-                // m_222972_ calls under the same once-read condition.
+                // m_222972_ calls, each on the state read anew, until the block changes.
                 if (key.equals(new ResourceLocation("mynethersdelight", "letios_compost"))) {
                     int i = 0;
-                    while (blockState.m_60823_() && i < 8) {
+                    Block letios = blockState.m_60734_();
+                    while (blockState.m_60713_(letios) && blockState.m_60823_() && i < 8) {
                         blockState.m_222972_(level, blockPos, random);
+                        blockState = level.m_8055_(blockPos);
                         i++;
                     }
                 }

@@ -145,8 +145,9 @@ public class InfinisoilFarmland extends RichSoilFarmlandBlock {
                 // Make all nearby organic composts work for Infinisoil
                 if (blockState.m_60734_() instanceof OrganicCompostBlock organicCompostBlock) {
                     int i = 0;
-                    while (blockState.m_60823_() && i < 8) {
+                    while (blockState.m_60713_(organicCompostBlock) && blockState.m_60823_() && i < 8) {
                         organicCompostBlock.m_213898_(blockState, level, blockPos, random);
+                        blockState = level.m_8055_(blockPos);
                         i++;
                     }
                     continue;

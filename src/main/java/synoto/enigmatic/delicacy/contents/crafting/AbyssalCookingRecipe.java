@@ -243,8 +243,8 @@ public class AbyssalCookingRecipe implements Recipe<AbyssalCookingRecipe.Input> 
             Objects.requireNonNull(builder);
             this.criteria.forEach(builder::addCriterion);
             AbyssalCookingRecipe abyssalCookingRecipe = new AbyssalCookingRecipe(this.input, this.fuel, this.result);
-            // The advancement id gets a "recipes/abyssal_cooking" prefix on the recipe id path.
-            recipeOutput.accept(id, abyssalCookingRecipe, builder.build(id.withPrefix("recipes/abyssal_cooking")));
+            // The advancement id gets a "recipes/abyssal_cooking/" prefix on the recipe id path.
+            recipeOutput.accept(id, abyssalCookingRecipe, builder.build(id.withPrefix("recipes/abyssal_cooking/")));
         }
     }
 }

@@ -81,8 +81,8 @@ public class EnchantmentDuplicatorRecipe extends CustomRecipe {
         if (duplicator != null && stackList.size() == 1) {
             ItemStack returned = stackList.keySet().iterator().next();
             // The duplicator's slot keeps its empty remainder and so is used up. Only the source
-            // slot gets a non-empty entry.
-            if (canCopy(duplicator, returned)) remaining.set(stackList.get(returned), returned.m_41777_());
+            // slot gets a non-empty entry: the one item the craft takes from it.
+            if (canCopy(duplicator, returned)) remaining.set(stackList.get(returned), returned.m_255036_(1));
         }
 
         return remaining;

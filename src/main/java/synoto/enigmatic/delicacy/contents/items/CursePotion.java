@@ -60,8 +60,8 @@ public class CursePotion extends ConsumableItem {
     @Override
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         // Particles go to every client within 32 blocks of the drinker in the same dimension, for
-        // any entity and on whichever side this runs.
-        EnigmaticLegacy.packetInstance.send(
+        // any entity; only the server sends them.
+        if (!level.f_46443_) EnigmaticLegacy.packetInstance.send(
                 PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(entity.m_20185_(), entity.m_20186_(),
                         entity.m_20189_(), 32.0D, entity.m_9236_().m_46472_())), new PacketRecallParticles(entity.m_20185_(), entity.m_20186_(),
                 entity.m_20189_(), 64, true));

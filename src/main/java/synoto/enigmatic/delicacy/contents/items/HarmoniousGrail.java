@@ -105,9 +105,9 @@ public class HarmoniousGrail extends ConsumableItem {
 
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        // Drinking needs at least 10 durability left. A fresh grail therefore allows 25 sips and
-        // stops at 250 damage.
-        if (stack.m_41776_() >= stack.m_41773_() + 10) {
+        // Drinking needs some durability left. A fresh grail therefore allows 26 sips; the last,
+        // from 250 damage, caps it at the maximum.
+        if (stack.m_41776_() > stack.m_41773_()) {
             player.m_6672_(hand);
             return InteractionResultHolder.m_19096_(stack);
         } else {

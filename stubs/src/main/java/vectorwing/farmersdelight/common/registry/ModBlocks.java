@@ -14,6 +14,7 @@ import vectorwing.farmersdelight.common.block.*;
 public class ModBlocks {
     public static final RegistryObject<Block> RICH_SOIL = reg(ForgeRegistries.BLOCKS, "farmersdelight:rich_soil", () -> new RichSoilBlock(Properties.m_60926_(Blocks.f_50493_).m_60977_()));
     public static final RegistryObject<Block> RICH_SOIL_FARMLAND = reg(ForgeRegistries.BLOCKS, "farmersdelight:rich_soil_farmland", () -> new RichSoilFarmlandBlock(Properties.m_60926_(Blocks.f_50093_)));
+    public static final RegistryObject<Block> ORGANIC_COMPOST = reg(ForgeRegistries.BLOCKS, "farmersdelight:organic_compost", () -> new OrganicCompostBlock(Properties.m_60926_(Blocks.f_50493_)));
     public static final RegistryObject<Block> BROWN_MUSHROOM_COLONY = reg(ForgeRegistries.BLOCKS, "farmersdelight:brown_mushroom_colony", () -> new MushroomColonyBlock(Properties.m_60926_(Blocks.f_50072_)));
     public static final RegistryObject<Block> RED_MUSHROOM_COLONY = reg(ForgeRegistries.BLOCKS, "farmersdelight:red_mushroom_colony", () -> new MushroomColonyBlock(Properties.m_60926_(Blocks.f_50073_)));
 

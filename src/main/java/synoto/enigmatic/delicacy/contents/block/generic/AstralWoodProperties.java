@@ -69,7 +69,7 @@ public class AstralWoodProperties {
             .recipeUnlockedBy("has_planks")
             .getFamily();
     // Tree Grower
-    public static final Supplier<TreeGrower> GROWER = () -> new TreeGrower("astral", Optional.of(DelicacyConfiguredFeatures.ASTRAL_FANCY_TREE), Optional.of(DelicacyConfiguredFeatures.ASTRAL_TREE), Optional.empty());
+    public static final Supplier<TreeGrower> GROWER = () -> new TreeGrower("astral", 0.25F, Optional.empty(), Optional.empty(), Optional.of(DelicacyConfiguredFeatures.ASTRAL_TREE), Optional.of(DelicacyConfiguredFeatures.ASTRAL_FANCY_TREE), Optional.empty(), Optional.empty());
     /**
      * Has only a regular tree, with no fancy variant and no 2x2 mega tree, so this sapling always
      * grows the small tree.

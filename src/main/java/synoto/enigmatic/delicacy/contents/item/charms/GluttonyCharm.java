@@ -129,7 +129,7 @@ public class GluttonyCharm extends CursedCurioItem {
             int percentage = (int) (missingProperty * 100.0F);
             TooltipHandler.line(list);
             TooltipHandler.line(list, "tooltip.enigmaticlegacy.berserkCharm7");
-            double damageBoost = percentage * attackDamage.get() * (EnigmaticHandler.hasCurio(localPlayer, EnigmaticItems.HELL_BLADE_CHARM) ? 1.25F : 1);
+            double damageBoost = percentage * attackDamage.get() * (EnigmaticHandler.hasCurio(localPlayer, EnigmaticItems.HELL_BLADE_CHARM) ? 1.20F : 1);
             TooltipHandler.line(list, "tooltip.enigmaticlegacy.berserkCharm1", ChatFormatting.GOLD, String.format("%.1f%%", damageBoost));
             TooltipHandler.line(list, "tooltip.enigmaticdelicacy.gluttonyCharm2", ChatFormatting.GOLD, String.format("%.1f%%", percentage * critModifier.get()));
             TooltipHandler.line(list, "tooltip.enigmaticlegacy.berserkCharm3", ChatFormatting.GOLD, String.format("%.1f%%", percentage * movementSpeed.get()));

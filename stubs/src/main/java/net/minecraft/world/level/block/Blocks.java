@@ -43,6 +43,7 @@ public class Blocks {
     public static final Block f_50691_ = new BushBlock(Properties.m_284310_().m_60910_().m_60966_());
     public static final Block f_50700_ = new BushBlock(Properties.m_284310_().m_60910_().m_60966_());
     public static final Block f_50128_ = new Column(Properties.m_284310_().m_284180_(MapColor.f_283915_).m_60977_().m_60978_(0.4F));
+    public static final Block f_50200_ = new NetherWartBlock(Properties.m_284310_().m_60910_().m_60977_().m_60966_());
     public static final Block f_50130_ = new Column(Properties.m_284310_().m_284180_(MapColor.f_283915_).m_60910_().m_60977_().m_60966_());
     public static final Block f_50076_ = new Block(Properties.m_284310_().m_60999_().m_60913_(2.0F, 6.0F));
     public static final Block f_50145_ = new Block(Properties.m_284310_().m_60978_(0.5F));
