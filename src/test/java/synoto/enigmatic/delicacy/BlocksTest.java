@@ -238,9 +238,13 @@ class BlocksTest {
         BlockPos compost = POS.m_7918_(2, 0, 0);
         level.m_46597_(compost, ModBlocks.ORGANIC_COMPOST.get().m_49966_());
         level.m_46597_(POS.m_7494_(), Blocks.f_50200_.m_49966_());
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, BlockEvent.CropGrowEvent.Pre.class,
-                event -> { if (event.getState().m_60713_(Blocks.f_50200_)) event.setResult(Event.Result.ALLOW); });
-        at(level, POS).m_222972_(level, POS, ZERO);
+        java.util.function.Consumer<BlockEvent.CropGrowEvent.Pre> allowWart = event -> { if (event.getState().m_60713_(Blocks.f_50200_)) event.setResult(Event.Result.ALLOW); };
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, BlockEvent.CropGrowEvent.Pre.class, allowWart);
+        try {
+            at(level, POS).m_222972_(level, POS, ZERO);
+        } finally {
+            MinecraftForge.EVENT_BUS.unregister(allowWart);
+        }
         assertTrue(at(level, compost).m_60713_(ModBlocks.RICH_SOIL.get()));
         assertEquals(3, at(level, POS.m_7494_()).m_61143_(NetherWartBlock.f_54967_));
 
