@@ -63,7 +63,7 @@ public class SparklingPastryBlock extends FeastBlock {
         int servings = state.getValue(PASTRY_SERVINGS);
         if (servings != 0) {
             // Each remaining serving adds 10% to the sparkle chance: 1 gives 0.1 and 3 gives 0.3.
-            if (random.nextFloat() < 0.1F * (float) servings) {
+            if (random.nextFloat() < 0.1F * servings) {
                 // Spawns within the middle 0.2 to 0.8 of the block at a quarter of its height.
                 double x = pos.getX() + 0.2F + random.nextDouble() * 0.6F;
                 double y = pos.getY() + 0.25F;

@@ -57,7 +57,7 @@ public class DivineFruitPieBlock extends FeastBlock {
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         // At 0 SERVINGS only the plate is left, so the outline drops to the 2-unit-high plate. Any
         // other count uses the full pie shape.
-        return (Integer)state.m_61143_(SERVINGS) == 0 ? PLATE_SHAPE : PIE_SHAPE;
+        return state.m_61143_(SERVINGS) == 0 ? PLATE_SHAPE : PIE_SHAPE;
     }
 
     public void m_214162_(BlockState state, Level world, BlockPos pos, RandomSource random) {

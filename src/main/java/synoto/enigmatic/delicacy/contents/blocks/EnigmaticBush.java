@@ -90,11 +90,11 @@ public class EnigmaticBush extends CropBlock {
         // through super either way.
         if (!level.m_5776_() && willHarvest && player.m_217043_().m_188501_() < 0.025F) {
             boolean planted = level.m_8055_(pos.m_7495_()).m_60713_(EnigmaticDelightBlocks.INFINISOIL_FARMLAND);
-            if (planted && (Integer)state.m_61143_(this.m_7959_()) == this.m_7419_()) {
+            if (planted && state.m_61143_(this.m_7959_()) == this.m_7419_()) {
                 ItemStack coloredFruit = new ItemStack(EnigmaticDelightItems.ENIGMATIC_FRUIT);
                 // The colour value is (k + 1) / 10 for k from m_188503_(7). For example, k = 0
                 // gives 0.1 and k = 6 gives exactly 0.7F, in steps of 0.1.
-                float color = (float)(player.m_217043_().m_188503_(7) + 1) / 10.0F;
+                float color = (player.m_217043_().m_188503_(7) + 1) / 10.0F;
                 ItemNBTHelper.setFloat(coloredFruit, "AssignedColor", color);
                 m_49840_(level, pos, coloredFruit);
             }

@@ -113,7 +113,7 @@ public class EtheriumStove extends BaseEntityBlock {
                 }
                 return InteractionResult.SUCCESS;
             }
-        } else if ((Object) heldItem instanceof AstralDust) {
+        } else if (heldItem instanceof AstralDust) {
             level.m_5594_(null, pos, SoundEvents.f_11874_, SoundSource.BLOCKS, 1.0F,
                     (MathUtils.RAND.nextFloat() - MathUtils.RAND.nextFloat()) * 0.2F + 1.0F);
             level.m_7731_(pos, state.m_61124_(BlockStateProperties.f_61443_, true), 11);
@@ -161,9 +161,9 @@ public class EtheriumStove extends BaseEntityBlock {
         // Only LIT is cleared, so facing is kept. The sound plays at the bottom centre of the
         // block.
         level.m_7731_(pos, state.m_61124_(LIT, false), 2);
-        double x = (double) pos.m_123341_() + 0.5D;
+        double x = pos.m_123341_() + 0.5D;
         double y = pos.m_123342_();
-        double z = (double) pos.m_123343_() + 0.5D;
+        double z = pos.m_123343_() + 0.5D;
         level.m_7785_(x, y, z, SoundEvents.f_11937_, SoundSource.BLOCKS, 0.5F, 2.6F, false);
     }
 
@@ -212,9 +212,9 @@ public class EtheriumStove extends BaseEntityBlock {
         // Effects are gated on CampfireBlock.f_51227_ in the state. The crackle sound plays only
         // when m_188503_(10) yields 0.
         if (stateIn.m_61143_(CampfireBlock.f_51227_)) {
-            double x = (double) pos.m_123341_() + 0.5D;
+            double x = pos.m_123341_() + 0.5D;
             double y = pos.m_123342_();
-            double z = (double) pos.m_123343_() + 0.5D;
+            double z = pos.m_123343_() + 0.5D;
             if (rand.m_188503_(10) == 0) {
                 level.m_7785_(x, y, z, ModSounds.BLOCK_STOVE_CRACKLE.get(), SoundSource.BLOCKS, 1.0F, 1.0F, false);
             }
@@ -226,9 +226,9 @@ public class EtheriumStove extends BaseEntityBlock {
             // whose x step is 1 gives xOffset 0.52, with zOffset taking the random shift. Height
             // is up to 6/16 above the base.
             double horizontalOffset = rand.m_188500_() * 0.6D - 0.3D;
-            double xOffset = axis == Direction.Axis.X ? (double)direction.m_122429_() * 0.52D : horizontalOffset;
+            double xOffset = axis == Direction.Axis.X ? direction.m_122429_() * 0.52D : horizontalOffset;
             double yOffset = rand.m_188500_() * 6.0D / 16.0D;
-            double zOffset = axis == Direction.Axis.Z ? (double)direction.m_122431_() * 0.52D : horizontalOffset;
+            double zOffset = axis == Direction.Axis.Z ? direction.m_122431_() * 0.52D : horizontalOffset;
             level.m_7106_(ParticleTypes.f_123762_, x + xOffset, y + yOffset, z + zOffset, 0.0D, 0.0D, 0.0D);
             level.m_7106_(ParticleTypes.f_123745_, x + xOffset, y + yOffset, z + zOffset, 0.0D, 0.0D, 0.0D);
         }
@@ -242,7 +242,7 @@ public class EtheriumStove extends BaseEntityBlock {
         // Only a lit stove gets a ticker: cookingTick where f_46443_ is false, and animationTick
         // otherwise. An unlit stove returns null, so nothing in its block entity ticks while the
         // fire is out.
-        return state.m_61143_(LIT) ? m_152132_(blockEntityType, EnigmaticDelightTiles.ETHERIUM_STOVE, level.f_46443_ ? (lvl, p, s, be) -> EtheriumStoveBlockEntity.animationTick(lvl, p, s, (EtheriumStoveBlockEntity) be) : (lvl, p, s, be) -> EtheriumStoveBlockEntity.cookingTick(lvl, p, s, (EtheriumStoveBlockEntity) be)) : null;
+        return state.m_61143_(LIT) ? m_152132_(blockEntityType, EnigmaticDelightTiles.ETHERIUM_STOVE, level.f_46443_ ? (lvl, p, s, be) -> EtheriumStoveBlockEntity.animationTick(lvl, p, s, be) : (lvl, p, s, be) -> EtheriumStoveBlockEntity.cookingTick(lvl, p, s, be)) : null;
     }
 
     public BlockPathTypes getBlockPathType(BlockState state, BlockGetter world, BlockPos pos, @Nullable Mob entity) {
