@@ -47,7 +47,7 @@ public class AstralFruit extends Block {
      */
     public static final IntegerProperty AGE = BlockStateProperties.f_61409_;
     /**
-     * The 7 here must match the eight entries of SHAPE_BY_AGE and the literal 7 in m_6227_.
+     * The 7 here must match the eight entries of SHAPE_BY_AGE.
      */
     public static final int MAX_AGE = 7;
 
@@ -82,7 +82,7 @@ public class AstralFruit extends Block {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         // Both conditions are required, so an unripe fruit, or a player rejected by isOKOne, gets
         // FAIL and nothing changes.
-        if (SuperAddonHandler.isOKOne(player) && 7 == state.m_61143_(AGE)) {
+        if (SuperAddonHandler.isOKOne(player) && MAX_AGE == state.m_61143_(AGE)) {
             // The pitch is 0.5 plus the player's random float, so a roll of 0.3 gives 0.8.
             level.m_245747_(pos, SoundEvents.f_12457_, SoundSource.BLOCKS, 0.8F, player.m_217043_().m_188501_() + 0.5F, false);
             level.m_46961_(pos, true);

@@ -105,7 +105,7 @@ public class EnigmaticBush extends CropBlock {
     /**
      * Returns false for every level, position and state, whatever the growth stage.
      */
-    public boolean m_7370_(LevelReader level, BlockPos pos, BlockState state, boolean flag) {
+    public boolean m_7370_(LevelReader level, BlockPos pos, BlockState state, boolean isClient) {
         return false;
     }
 

@@ -71,8 +71,7 @@ public class InfinisoilFarmland extends RichSoilFarmlandBlock {
     @Override
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (!state.m_60710_(level, pos)) {
-            BlockState infiniSoil = EnigmaticDelightBlocks.INFINISOIL.m_49966_();
-            level.m_46597_(pos, m_49897_(state, infiniSoil, level, pos));
+            level.m_46597_(pos, m_49897_(state, EnigmaticDelightBlocks.INFINISOIL.m_49966_(), level, pos));
             return;
         }
 
