@@ -112,8 +112,8 @@ public class CurseBlade extends KnifeItem {
         return ItemNBTHelper.getBoolean(stack, "Active", false);
     }
 
-    public static void setActive(ItemStack stack, boolean bool) {
-        ItemNBTHelper.setBoolean(stack, "Active", bool);
+    public static void setActive(ItemStack stack, boolean active) {
+        ItemNBTHelper.setBoolean(stack, "Active", active);
     }
 
     @Override
@@ -154,15 +154,15 @@ public class CurseBlade extends KnifeItem {
 
     @Override
     public void m_5929_(Level worldIn, LivingEntity living, ItemStack stack, int countLeft) {
-        // m_8105_ is always 60, so i is the number of ticks spent charging so far.
-        int i = this.m_8105_(stack) - countLeft;
-        // With i above 10 and a multiple of 19, the user takes 0.25 curse damage at ticks 19, 38
-        // and 57, three times per full charge.
-        if (i > 10 && i % 19 == 0)
+        // m_8105_ is always 60, so chargeTicks is the number of ticks spent charging so far.
+        int chargeTicks = this.m_8105_(stack) - countLeft;
+        // With chargeTicks above 10 and a multiple of 19, the user takes 0.25 curse damage at ticks
+        // 19, 38 and 57, three times per full charge.
+        if (chargeTicks > 10 && chargeTicks % 19 == 0)
             living.m_6469_(SuperAddonHandler.simpleSource(living, EnigmaticAddonDamageTypes.EVIL_CURSE), 0.25F);
         // The charge sound plays once, at tick 59 or later, and only on the server; the
         // soundPlayed field stops it from repeating on later ticks.
-        if (!worldIn.f_46443_ && i >= 59 && !this.soundPlayed) {
+        if (!worldIn.f_46443_ && chargeTicks >= 59 && !this.soundPlayed) {
             this.soundPlayed = true;
             worldIn.m_6263_(null, living.m_20185_(), living.m_20186_(), living.m_20189_(), EnigmaticSounds.CHARGED_ON, SoundSource.PLAYERS, 2.5F, 0.5F);
         }
@@ -248,8 +248,8 @@ public class CurseBlade extends KnifeItem {
                     SuperpositionHandler.destroyCurio(player, EnigmaticItems.CURSED_RING);
                     // Takes the remaining durability, max minus current damage, and costs 60% of
                     // it, floored: with 1000 left, 600 is taken.
-                    int damage = toolStack.m_41776_() - toolStack.m_41773_();
-                    toolStack.m_41622_(Mth.m_14107_(damage * 0.6), player, consumer -> {
+                    int durabilityLeft = toolStack.m_41776_() - toolStack.m_41773_();
+                    toolStack.m_41622_(Mth.m_14107_(durabilityLeft * 0.6), player, consumer -> {
                         consumer.m_21190_(player.m_7655_());
                     });
                     ItemUtils.spawnItemEntity(level, curioStack, pos.m_123341_() + 0.5, pos.m_123342_() + 0.2, pos.m_123343_() + 0.5, 0, 0.06, 0);

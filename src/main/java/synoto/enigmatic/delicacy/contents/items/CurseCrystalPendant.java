@@ -96,21 +96,21 @@ public class CurseCrystalPendant extends ItemBaseCurio {
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void onDamage(LivingDamageEvent event) {
-        LivingEntity player = event.getEntity();
+        LivingEntity wearer = event.getEntity();
         // Runs at LOWEST priority, so it sees the amount after other handlers have changed it; the
         // wearer only needs the curio and need not be a player.
-        if (SuperpositionHandler.hasCurio(player, this)) {
-            if (event.getSource().m_7639_() instanceof LivingEntity entity) {
+        if (SuperpositionHandler.hasCurio(wearer, this)) {
+            if (event.getSource().m_7639_() instanceof LivingEntity attacker) {
                 // The attacker's ratio maps to a factor of 2^(ratio-1): ratio 1 keeps the damage,
                 // 0.5 gives about 0.71, and 0 halves it, so 10 damage from an attacker at half
                 // ratio becomes about 7.07.
-                float percent = entity.m_21223_() / entity.m_21233_();
+                float percent = attacker.m_21223_() / attacker.m_21233_();
                 System.out.print(Math.pow(2, percent - 1) + "\n");
                 event.setAmount(event.getAmount() * (float) (Math.pow(2f, percent - 1)));
             }
             // Runs on every hit while worn, including hits with no living source, and uses the
             // amount after any scaling, so 10 damage at the default 24% gives m_5634_(2.4).
-            player.m_5634_(event.getAmount() * injuryRecoveryRate.getValue().asModifier());
+            wearer.m_5634_(event.getAmount() * injuryRecoveryRate.getValue().asModifier());
         }
     }
 

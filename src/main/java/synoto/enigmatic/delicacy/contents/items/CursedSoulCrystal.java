@@ -31,9 +31,9 @@ import net.minecraftforge.common.MinecraftForge;
 
 public class CursedSoulCrystal extends ItemBase {
 
-    public CursedSoulCrystal(int num) {
-        // num is passed to m_41487_, so each registered variant can set its own value.
-        super(ItemBase.getDefaultProperties().m_41497_(Rarity.EPIC).m_41487_(num));
+    public CursedSoulCrystal(int maxStackSize) {
+        // maxStackSize is passed to m_41487_, so each registered variant can set its own value.
+        super(ItemBase.getDefaultProperties().m_41497_(Rarity.EPIC).m_41487_(maxStackSize));
         MinecraftForge.EVENT_BUS.register(this);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Protective item with 100 durability that works through two Forge event handlers, both gated by
- * Enable: the player must carry the heart, it must not be fully worn, and it must not be on
+ * canProtect: the player must carry the heart, it must not be fully worn, and it must not be on
  * cooldown. An attack larger than a configured share of current health is cancelled outright, with
  * knockback and a cooldown. Other damage is cut by a configured share, and the amount removed is
  * charged to the heart's durability. inventoryTick links the two states: a fully worn heart starts
@@ -74,7 +74,7 @@ public class GlisteningHeart extends ItemBase {
      * SuperAddonHandler.getItem and requires its damage to be below max and the registered heart
      * item to be off cooldown.
      */
-    public static boolean Enable(Player player) {
+    public static boolean canProtect(Player player) {
         if (SuperpositionHandler.hasItem(player, EnigmaticDelightItems.GLISTENING_HEART)) {
             ItemStack stack = SuperAddonHandler.getItem(player, EnigmaticDelightItems.GLISTENING_HEART);
             return stack.m_41773_() < stack.m_41776_()
@@ -115,7 +115,7 @@ public class GlisteningHeart extends ItemBase {
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void onLivingDamage(LivingDamageEvent event) {
-        if (event.getEntity() instanceof Player player && Enable(player)) {
+        if (event.getEntity() instanceof Player player && canProtect(player)) {
             // The share is floored. With a modifier of 0.75, a 10-damage hit gives resist 7, so
             // the player takes 3 and the heart loses 7 durability. A 1-damage hit gives 0, so
             // nothing changes.
@@ -133,7 +133,7 @@ public class GlisteningHeart extends ItemBase {
     public void onPlayerHurt(LivingAttackEvent event) {
         // The threshold uses current health: at 20 health and a 0.6 modifier, only attacks above
         // 12 are blocked.
-        if (event.getEntity() instanceof Player player && Enable(player)
+        if (event.getEntity() instanceof Player player && canProtect(player)
                 && event.getAmount() > event.getEntity().m_21223_() * resistanceThreshold.getValue().asModifier()) {
             // Only a living direct source is pushed back, with strength 0.6 along the horizontal
             // line from the player to it. Projectiles and environmental damage are still cancelled
@@ -144,7 +144,7 @@ public class GlisteningHeart extends ItemBase {
             // Cancelling the attack event stops the hit entirely, so onLivingDamage never sees it
             // and the heart loses no durability.
             event.setCanceled(true);
-            // The cooldown makes Enable false until it ends, and while it runs inventoryTick
+            // The cooldown makes canProtect false until it ends, and while it runs inventoryTick
             // resets durability to 0.
             player.m_36335_().m_41524_(this, cooldown.getValue());
         }

@@ -148,17 +148,17 @@ public class GluttonyCharm extends ItemBaseCurio implements ICursed, IBetrayed {
     }
 
     /**
-     * Despite its name, missingHealthPool holds the food fraction. With a fraction of 0.6 and
+     * missingFoodPool holds the food fraction. With a fraction of 0.6 and
      * SpeedBoost 0.25, the modifier is 0.15 with MULTIPLY_BASE. The UUID stays fixed so that the
      * map built here on each tick and the map built on unequip name the same modifier.
      */
     private Multimap<Attribute, AttributeModifier> createAttributeMap(Player player) {
         Multimap<Attribute, AttributeModifier> attributesDefault = HashMultimap.create();
 
-        float missingHealthPool = SuperDelightHandler.getMissingFoodProperty(player);
+        float missingFoodPool = SuperDelightHandler.getMissingFoodProperty(player);
 
         attributesDefault.put(Attributes.f_22279_, new AttributeModifier(UUID.fromString("e7749ac9-aa82-49c0-9cd6-8867b9bd13a3"), "enigmaticdelicacy:speed_modifier",
-                missingHealthPool * movementSpeed.getValue(), AttributeModifier.Operation.MULTIPLY_BASE));
+                missingFoodPool * movementSpeed.getValue(), AttributeModifier.Operation.MULTIPLY_BASE));
         return attributesDefault;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Defines a rare curio whose bonuses peak when the wearer's m_36324_().m_38702_() value is 12 and
- * drop by one step per point on either side. getAttribute turns that value into three modifiers.
+ * drop by one step per point on either side. getModifiers turns that value into three modifiers.
  * curioTick reapplies them each tick for player wearers, and onUnequip passes the same fixed-UUID
  * map back for removal. For the stack actually worn, the tooltip repeats the formula to print the
  * current bonuses.
@@ -54,7 +54,7 @@ public class HungryCharm extends ItemBaseCurio {
         ItemLoreHelper.addLocalizedString(list, "tooltip.enigmaticlegacy.void");
 
         // Bonus lines appear only when f_91074_ exists and its worn stack is this exact object.
-        // The formula here must stay identical to getAttribute, or the tooltip will disagree with
+        // The formula here must stay identical to getModifiers, or the tooltip will disagree with
         // the applied values.
         if (Minecraft.m_91087_().f_91074_ != null && SuperpositionHandler.getCurioStack(Minecraft.m_91087_().f_91074_, this) == stack) {
             list.add(Component.m_237115_("curios.modifiers.charm").m_130940_(ChatFormatting.GOLD));
@@ -73,16 +73,16 @@ public class HungryCharm extends ItemBaseCurio {
         // The map is recomputed on every tick, so the bonuses follow the value as it changes.
         // Wearers that are not players are ignored.
         if (context.entity() instanceof Player player)
-            player.m_21204_().m_22178_(getAttribute(player));
+            player.m_21204_().m_22178_(getModifiers(player));
     }
 
     @Override
     public void onUnequip(SlotContext context, ItemStack newStack, ItemStack stack) {
         if (context.entity() instanceof Player player)
-            player.m_21204_().m_22161_(getAttribute(player));
+            player.m_21204_().m_22161_(getModifiers(player));
     }
 
-    public Multimap<Attribute, AttributeModifier> getAttribute(Player player) {
+    public Multimap<Attribute, AttributeModifier> getModifiers(Player player) {
         Multimap<Attribute, AttributeModifier> attributes = HashMultimap.create();
 
         // This is a triangle curve: 12 gives 10, 20 gives 2 and 5 gives 3. Anything at or below 2,
