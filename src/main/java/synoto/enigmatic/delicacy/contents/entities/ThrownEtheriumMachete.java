@@ -105,10 +105,9 @@ public class ThrownEtheriumMachete extends AbstractSpear implements ItemSupplier
         // Without an owner, the projectile itself is credited as the cause.
         DamageSource damageSource = this.m_269291_().m_269525_(this, owner == null ? this : owner);
         if (target.m_6469_(damageSource, damage)) {
-            EntityType<?> entityType = target.m_6095_();
             // For this one entity type, the method returns right after damage lands, skipping the
             // enchantment hooks, m_7761_, the velocity change and the sound.
-            if (entityType == EntityType.f_20566_) return;
+            if (target.m_6095_() == EntityType.f_20566_) return;
             if (target instanceof LivingEntity pOwner) {
                 // Enchantment hooks need a living owner, but m_7761_ still runs for any living
                 // target.

@@ -55,7 +55,7 @@ public class ThrownIchorEgg extends ThrowableItemProjectile {
             for (int i = 0; i < 8; ++i) {
                 // Each particle uses this projectile's item, with every velocity component (rand -
                 // 0.5) * 0.08, so it falls in -0.04..0.04.
-                this.m_9236_().m_7106_(new ItemParticleOption(ParticleTypes.f_123752_, this.m_7846_()), this.m_20185_(), this.m_20186_(), this.m_20189_(), ((double) this.f_19796_.m_188501_() - 0.5D) * 0.08D, ((double) this.f_19796_.m_188501_() - 0.5D) * 0.08D, ((double) this.f_19796_.m_188501_() - 0.5D) * 0.08D);
+                this.m_9236_().m_7106_(new ItemParticleOption(ParticleTypes.f_123752_, this.m_7846_()), this.m_20185_(), this.m_20186_(), this.m_20189_(), (this.f_19796_.m_188501_() - 0.5D) * 0.08D, (this.f_19796_.m_188501_() - 0.5D) * 0.08D, (this.f_19796_.m_188501_() - 0.5D) * 0.08D);
             }
         }
     }

@@ -210,7 +210,7 @@ public class CurseBlade extends KnifeItem {
                 // health.
                 float percentage = additionalHealthCurseAmplifier.getValue() * 0.05F + 0.05F;
                 player.m_6469_(SuperAddonHandler.simpleSource(player, DamageTypes.f_268566_), player.m_21223_() * percentage);
-                event.setAmount((float) (event.getAmount() + living.m_21233_() * percentage));
+                event.setAmount(event.getAmount() + living.m_21233_() * percentage);
                 living.m_7292_(new MobEffectInstance(EnigmaticDelightEffects.HEALTH_CURSE_EFFECT,
                         additionalHealthCurseDuration.getValue(), additionalHealthCurseAmplifier.getValue(), true, true));
                 setActive(player.m_21205_(), false);

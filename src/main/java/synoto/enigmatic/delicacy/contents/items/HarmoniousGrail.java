@@ -78,8 +78,7 @@ public class HarmoniousGrail extends ConsumableItem {
             // Damage is set directly and capped at the maximum, so the equality check below can
             // match exactly.
             if (!player.m_150110_().f_35937_) {
-                int damage = Math.min(stack.m_41773_() + 10, stack.m_41776_());
-                stack.m_41721_(damage);
+                stack.m_41721_(Math.min(stack.m_41773_() + 10, stack.m_41776_()));
             }
         }
 

@@ -65,12 +65,11 @@ public class PurifiedDragonBreath extends DrinkableItem {
                 if (activeEffect.m_267577_())
                     instances.add(activeEffect);
                 else {
-                    MobEffectInstance instance = new MobEffectInstance(
+                    instances.add(new MobEffectInstance(
                             activeEffect.m_19544_(),
                             Mth.m_14107_(activeEffect.m_19557_() * 0.8D),
                             activeEffect.m_19564_()
-                    );
-                    instances.add(instance);
+                    ));
                 }
             }
 
