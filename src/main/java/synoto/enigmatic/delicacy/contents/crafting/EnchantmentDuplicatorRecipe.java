@@ -60,7 +60,7 @@ public class EnchantmentDuplicatorRecipe extends CustomRecipe {
         NonNullList<ItemStack> remaining = NonNullList.m_122780_(inv.m_6643_(), ItemStack.f_41583_);
         // Each other stack is mapped to its slot index, so the copy can be written back into the
         // slot the source came from.
-        Map<ItemStack, Integer> stackList = new HashMap<>();
+        Map<ItemStack, Integer> stackSlots = new HashMap<>();
         ItemStack duplicator = null;
 
         for (int i = 0; i < inv.m_6643_(); ++i) {
@@ -73,16 +73,16 @@ public class EnchantmentDuplicatorRecipe extends CustomRecipe {
                 if (duplicator != null) return remaining;
                 duplicator = checkedItemStack.m_41777_();
             } else {
-                stackList.put(checkedItemStack, i);
+                stackSlots.put(checkedItemStack, i);
             }
         }
 
         // The enchanted source item is handed back instead of being consumed
-        if (duplicator != null && stackList.size() == 1) {
-            ItemStack returned = stackList.keySet().iterator().next();
+        if (duplicator != null && stackSlots.size() == 1) {
+            ItemStack returned = stackSlots.keySet().iterator().next();
             // The duplicator's slot keeps its empty remainder and so is used up. Only the source
             // slot gets a non-empty entry: the one item the craft takes from it.
-            if (canCopy(duplicator, returned)) remaining.set(stackList.get(returned), returned.m_255036_(1));
+            if (canCopy(duplicator, returned)) remaining.set(stackSlots.get(returned), returned.m_255036_(1));
         }
 
         return remaining;

@@ -62,48 +62,48 @@ public class EnigmaticAmuletRecipe extends CustomRecipe {
     public boolean matches(CraftingContainer container, Level level) {
         // Grids without exactly 9 slots are rejected here, before getItemList is ever indexed.
         if (container.m_6643_() != 9) return false;
-        boolean flag = true;
+        boolean valid = true;
 
         for (int i = 0; i < container.m_6643_(); ++i) {
             ItemStack checkedStack = container.m_8020_(i);
             // An empty slot 4 still falls through to the m_150930_ comparison with list entry 4,
             // so both conditions apply there.
-            if (i == 4 && !checkedStack.m_41619_()) flag = false;
+            if (i == 4 && !checkedStack.m_41619_()) valid = false;
             else if (!checkedStack.m_150930_(getItemList().get(i))) {
-                flag = false;
+                valid = false;
             }
-            // The loop never stops early: every slot is checked and any failure only clears flag.
+            // The loop never stops early: every slot is checked and any failure only clears valid.
             if (i == 7 && EnigmaticFruit.getColor(checkedStack) == 0.0F) {
-                flag = false;
+                valid = false;
             }
         }
 
-        return flag;
+        return valid;
     }
 
     public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
-        boolean flag = true;
-        // Stays 0 unless slot 7 is read, and 0 is also what makes flag false, so a returned amulet
+        boolean valid = true;
+        // Stays 0 unless slot 7 is read, and 0 is also what makes valid false, so a returned amulet
         // always carries a non-zero color.
         float color = 0;
 
         for (int i = 0; i < container.m_6643_(); ++i) {
             ItemStack checkedStack = container.m_8020_(i);
-            if (i == 4 && !checkedStack.m_41619_()) flag = false;
+            if (i == 4 && !checkedStack.m_41619_()) valid = false;
             else if (!checkedStack.m_150930_(getItemList().get(i))) {
-                flag = false;
+                valid = false;
             }
             if (i == 7) {
                 color = EnigmaticFruit.getColor(checkedStack);
-                if (color == 0.0F) flag = false;
+                if (color == 0.0F) valid = false;
             }
         }
 
         // The amulet stack is created even when the grid fails and is then dropped in favour of
         // the empty stack.
         ItemStack amulet = EnigmaticItems.ENIGMATIC_AMULET.m_7968_();
-        if (flag) ItemNBTHelper.setFloat(amulet, "AssignedColor", color);
-        return flag ? amulet : ItemStack.f_41583_;
+        if (valid) ItemNBTHelper.setFloat(amulet, "AssignedColor", color);
+        return valid ? amulet : ItemStack.f_41583_;
     }
 
     @Override

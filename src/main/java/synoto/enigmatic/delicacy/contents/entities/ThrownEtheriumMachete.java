@@ -108,14 +108,14 @@ public class ThrownEtheriumMachete extends AbstractSpear implements ItemSupplier
             // For this one entity type, the method returns right after damage lands, skipping the
             // enchantment hooks, m_7761_, the velocity change and the sound.
             if (target.m_6095_() == EntityType.f_20566_) return;
-            if (target instanceof LivingEntity pOwner) {
+            if (target instanceof LivingEntity livingTarget) {
                 // Enchantment hooks need a living owner, but m_7761_ still runs for any living
                 // target.
                 if (owner instanceof LivingEntity) {
-                    EnchantmentHelper.m_44823_(pOwner, owner);
-                    EnchantmentHelper.m_44896_((LivingEntity) owner, pOwner);
+                    EnchantmentHelper.m_44823_(livingTarget, owner);
+                    EnchantmentHelper.m_44896_((LivingEntity) owner, livingTarget);
                 }
-                this.m_7761_(pOwner);
+                this.m_7761_(livingTarget);
             }
         }
         // Runs whether or not the damage landed. It reverses and nearly stops the motion, for

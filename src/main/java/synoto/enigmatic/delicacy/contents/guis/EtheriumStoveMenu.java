@@ -88,39 +88,39 @@ public class EtheriumStoveMenu extends RecipeBookMenu<Container> {
 
     @Override
     public ItemStack m_7648_(Player player, int slotId) {
-        ItemStack itemstack = ItemStack.f_41583_;
+        ItemStack original = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(slotId);
         if (slot.m_6657_()) {
-            ItemStack itemStack1 = slot.m_7993_();
-            itemstack = itemStack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            original = slotStack.m_41777_();
             // Output goes into menu slots 2-37, filled from the end because the reverse flag is
             // true. m_40234_ then gets the remaining and original stacks.
             if (slotId == 1) {
-                if (!this.m_38903_(itemStack1, 2, 38, true)) {
+                if (!this.m_38903_(slotStack, 2, 38, true)) {
                     return ItemStack.f_41583_;
                 }
 
-                slot.m_40234_(itemStack1, itemstack);
+                slot.m_40234_(slotStack, original);
             } else if (slotId != 0) {
                 // From the player inventory, anything canSmelt accepts goes to slot 0. Otherwise,
                 // main inventory items move to the hotbar and hotbar items move to the main
                 // inventory.
-                if (canSmelt(itemStack1)) {
-                    if (!this.m_38903_(itemStack1, 0, 1, false)) {
+                if (canSmelt(slotStack)) {
+                    if (!this.m_38903_(slotStack, 0, 1, false)) {
                         return ItemStack.f_41583_;
                     }
                 } else if (slotId >= 2 && slotId < 29) {
-                    if (!this.m_38903_(itemStack1, 29, 38, false)) {
+                    if (!this.m_38903_(slotStack, 29, 38, false)) {
                         return ItemStack.f_41583_;
                     }
-                } else if (slotId >= 29 && slotId < 38 && !this.m_38903_(itemStack1, 2, 29, false)) {
+                } else if (slotId >= 29 && slotId < 38 && !this.m_38903_(slotStack, 2, 29, false)) {
                     return ItemStack.f_41583_;
                 }
-            } else if (!this.m_38903_(itemStack1, 2, 29, false)) {
+            } else if (!this.m_38903_(slotStack, 2, 29, false)) {
                 return ItemStack.f_41583_;
             }
 
-            if (itemStack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_269060_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
@@ -128,14 +128,14 @@ public class EtheriumStoveMenu extends RecipeBookMenu<Container> {
 
             // An unchanged count means nothing moved, so an empty stack is returned instead of the
             // copy.
-            if (itemStack1.m_41613_() == itemstack.m_41613_()) {
+            if (slotStack.m_41613_() == original.m_41613_()) {
                 return ItemStack.f_41583_;
             }
 
-            slot.m_142406_(player, itemStack1);
+            slot.m_142406_(player, slotStack);
         }
 
-        return itemstack;
+        return original;
     }
 
     protected boolean canSmelt(ItemStack stack) {
@@ -148,12 +148,12 @@ public class EtheriumStoveMenu extends RecipeBookMenu<Container> {
     }
 
     public int getCookingProgress() {
-        int i = this.data.m_6413_(0);
-        int j = this.data.m_6413_(1);
+        int progress = this.data.m_6413_(0);
+        int total = this.data.m_6413_(1);
         // Scales data 0 against data 1 into 0-24 with integer division. For example, 100 of 200
         // gives 100 * 24 / 200 = 12. Either value being zero yields 0, which also avoids dividing
         // by zero.
-        return j != 0 && i != 0 ? i * 24 / j : 0;
+        return total != 0 && progress != 0 ? progress * 24 / total : 0;
     }
 
     @Override
@@ -215,30 +215,29 @@ public class EtheriumStoveMenu extends RecipeBookMenu<Container> {
         }
 
         @Override
-        public ItemStack m_6201_(int x) {
+        public ItemStack m_6201_(int amount) {
             if (this.m_6657_()) {
                 // Counts at most what the slot holds. For example, asking for 64 from a stack of
                 // 10 adds 10.
-                this.removeCount += Math.min(x, this.m_7993_().m_41613_());
+                this.removeCount += Math.min(amount, this.m_7993_().m_41613_());
             }
-            return super.m_6201_(x);
+            return super.m_6201_(amount);
         }
 
         @Override
-        public void m_142406_(Player player, ItemStack input) {
-            this.m_5845_(input);
-            super.m_142406_(player, input);
+        public void m_142406_(Player player, ItemStack stack) {
+            this.m_5845_(stack);
+            super.m_142406_(player, stack);
         }
 
-        protected void m_7169_(ItemStack input, int x) {
-            this.removeCount += x;
-            this.m_5845_(input);
+        protected void m_7169_(ItemStack stack, int amount) {
+            this.removeCount += amount;
+            this.m_5845_(stack);
         }
 
         protected void m_5845_(ItemStack stack) {
             stack.m_41678_(this.player.m_9236_(), this.player, this.removeCount);
-            Player player = this.player;
-            if (player instanceof ServerPlayer serverplayer) {
+            if (this.player instanceof ServerPlayer serverplayer) {
                 // Rewards happen only for a server player and only when the slot's container is an
                 // EtheriumStoveBlockEntity. The SimpleContainer made by the buffer constructor
                 // never qualifies.

@@ -57,8 +57,8 @@ public class AbyssDataCapability {
          * setTick and reset change only the server-side value; the client sees the change on the
          * next tick, which always sends a packet.
          */
-        public void setTick(final int data) {
-            this.abyssTick = data;
+        public void setTick(final int tick) {
+            this.abyssTick = tick;
         }
 
         public void reset() {
