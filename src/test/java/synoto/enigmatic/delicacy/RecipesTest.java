@@ -167,11 +167,11 @@ class RecipesTest {
 
         // One shaped amulet recipe per colour; each shows a grid the data recipe crafts into the same amulet.
         List<CraftingRecipe> crafting = jei.getRecipes(RecipeTypes.CRAFTING);
-        assertEquals(EnigmaticAmuletRecipe.MAP.size(), crafting.size());
+        assertEquals(EnigmaticAmuletRecipe.COLOR_NAMES.size(), crafting.size());
         ServerLevel level = new ServerLevel();
         for (CraftingRecipe shown : crafting) {
             float color = shown.m_8043_(null).m_41783_().m_128457_("AssignedColor");
-            assertEquals(EnigmaticDelicacy.location("enigmatic_amulet" + EnigmaticAmuletRecipe.MAP.get(color)), shown.m_6423_());
+            assertEquals(EnigmaticDelicacy.location("enigmatic_amulet" + EnigmaticAmuletRecipe.COLOR_NAMES.get(color)), shown.m_6423_());
             ItemStack[] stacks = new ItemStack[9];
             for (int i = 0; i < 9; i++) {
                 ItemStack[] options = shown.m_7527_().get(i).m_43908_();

@@ -3,7 +3,7 @@
  * get color-dependent subtypes. The etherium stove becomes a smelting catalyst, with a clickable
  * recipe area and item transfer. The plugin also adds two anvil recipes and one shaped amulet
  * recipe per color. Both the shaped recipes and the subtype keys are derived from
- * EnigmaticAmuletRecipe.MAP, so recipe ids and subtype names come from the same entries.
+ * EnigmaticAmuletRecipe.COLOR_NAMES, so recipe ids and subtype names come from the same entries.
  */
 package synoto.enigmatic.delicacy.handlers;
 
@@ -100,16 +100,16 @@ public class DelicacyJEIPlugin implements IModPlugin {
                 new ResourceLocation("enigmaticdelicacy", "anvil_crafting.curse_crystal_pendant")
         ));
         registration.addRecipes(RecipeTypes.ANVIL, anvilRecipes);
-        // The amulet crafting recipes are built in code, one per key of EnigmaticAmuletRecipe.MAP.
+        // The amulet crafting recipes are built in code, one per key of EnigmaticAmuletRecipe.COLOR_NAMES.
         registration.addRecipes(RecipeTypes.CRAFTING, this.getAmuletsRecipes());
     }
 
     private List<CraftingRecipe> getAmuletsRecipes() {
         List<CraftingRecipe> recipes = new ArrayList<>();
-        for (float value : EnigmaticAmuletRecipe.MAP.keySet()) {
+        for (float value : EnigmaticAmuletRecipe.COLOR_NAMES.keySet()) {
             // The id suffix is the map's value for this color, so two colors sharing a value would
             // produce the same recipe id.
-            ResourceLocation location = new ResourceLocation("enigmaticdelicacy", "enigmatic_amulet" + EnigmaticAmuletRecipe.MAP.get(value));
+            ResourceLocation location = new ResourceLocation("enigmaticdelicacy", "enigmatic_amulet" + EnigmaticAmuletRecipe.COLOR_NAMES.get(value));
             // The 3x3 grid starts fully empty, and index 4, the centre, is never filled.
             NonNullList<Ingredient> ingredients = NonNullList.m_122780_(9, Ingredient.f_43901_);
             ItemStack amulet = EnigmaticItems.ENIGMATIC_AMULET.m_7968_();
@@ -157,7 +157,7 @@ public class DelicacyJEIPlugin implements IModPlugin {
                 }
                 // The float is boxed for the lookup, so the color must equal a map key exactly.
                 // The key is the map's entry for that color followed by a semicolon.
-                return EnigmaticAmuletRecipe.MAP.get(color) + ";";
+                return EnigmaticAmuletRecipe.COLOR_NAMES.get(color) + ";";
             }
             return "";
         }

@@ -50,7 +50,7 @@ public class EnigmaticAmuletRecipe extends CustomRecipe {
      * Keys are exact Float values from 0.1F to 0.7F, so a lookup only hits when the float is
      * bit-for-bit equal to one of these literals.
      */
-    public static final Map<Float, String> MAP = Map.of(
+    public static final Map<Float, String> COLOR_NAMES = Map.of(
             0.1F, "red", 0.2F, "aqua", 0.3F, "violet",
             0.4F, "magenta", 0.5F, "green", 0.6F, "black", 0.7F, "blue"
     );
