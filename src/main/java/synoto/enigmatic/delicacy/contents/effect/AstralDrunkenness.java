@@ -53,8 +53,8 @@ public class AstralDrunkenness extends MobEffect {
             living.addEffect(new MobEffectInstance(MobEffects.HUNGER, 215, 2));
             // The effects are copied to a list first because removing an effect while iterating
             // the live collection would fail.
-            List<MobEffectInstance> localEffects = living.getActiveEffects().stream().toList();
-            for (MobEffectInstance mobEffectInstance : localEffects) {
+            List<MobEffectInstance> activeEffects = living.getActiveEffects().stream().toList();
+            for (MobEffectInstance mobEffectInstance : activeEffects) {
                 Holder<MobEffect> effectHolder = mobEffectInstance.getEffect();
                 if (effectHolder.value().isBeneficial() && living.hasEffect(effectHolder))
                     living.removeEffect(effectHolder);
@@ -79,16 +79,16 @@ public class AstralDrunkenness extends MobEffect {
             // instead of replacing the effect.
             if (entity instanceof ServerPlayer player && player.hasEffect(DelicacyEffects.ASTRAL_DRUNKENNESS)) {
                 int effectLevel = player.getRandom().nextInt(mobEffectInstance.getAmplifier() + 2);
-                MobEffectInstance localMobEffectInstance = player.getEffect(DelicacyEffects.ASTRAL_DRUNKENNESS);
+                MobEffectInstance currentEffect = player.getEffect(DelicacyEffects.ASTRAL_DRUNKENNESS);
                 // A roll of 0, or a current effect already at the cap of 4, blocks the new
                 // application entirely.
-                if (effectLevel <= 0 || localMobEffectInstance != null && localMobEffectInstance.getAmplifier() >= 4) {
+                if (effectLevel <= 0 || currentEffect != null && currentEffect.getAmplifier() >= 4) {
                     event.setResult(MobEffectEvent.Applicable.Result.DO_NOT_APPLY);
-                } else if (localMobEffectInstance != null) {
+                } else if (currentEffect != null) {
                     // The amplifier is capped at 4; e.g. current 2 plus a roll of 3 gives 4. The
                     // duration averages the longer of the two with the current one.
-                    mobEffectInstance.amplifier = Math.min(localMobEffectInstance.amplifier + effectLevel, 4);
-                    mobEffectInstance.duration = (Math.max(mobEffectInstance.duration, localMobEffectInstance.duration) + localMobEffectInstance.duration) / 2;
+                    mobEffectInstance.amplifier = Math.min(currentEffect.amplifier + effectLevel, 4);
+                    mobEffectInstance.duration = (Math.max(mobEffectInstance.duration, currentEffect.duration) + currentEffect.duration) / 2;
                 }
             }
         }

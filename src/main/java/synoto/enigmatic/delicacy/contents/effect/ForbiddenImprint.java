@@ -34,7 +34,7 @@ public class ForbiddenImprint extends MobEffect {
     }
 
     @SubscribeEvent
-    public void onHurt(@NotNull LivingHealEvent event) {
+    public void onHeal(@NotNull LivingHealEvent event) {
         LivingEntity living = event.getEntity();
         if (living.hasEffect(DelicacyEffects.FORBIDDEN_IMPRINT)) {
             int effectLevel = living.getEffect(DelicacyEffects.FORBIDDEN_IMPRINT).getAmplifier() + 1;

@@ -38,15 +38,15 @@ public class ThrownBlazingMeatRoll extends ThrowableItemProjectile {
     @Override
     public void handleEntityEvent(byte id) {
         if (id == 3) {
-            double d0 = 0.2D;
+            double spread = 0.2D;
             // Set back by half of this tick's movement, so particles appear near the point of
             // impact rather than ahead of it.
             Vec3 vec = this.position().subtract(this.getDeltaMovement().scale(0.5D));
             for (int i = 0; i < 8; ++i) {
                 // Each velocity component is (random − 0.5) × 0.2, so it lies in [−0.1, 0.1).
-                this.level().addParticle(new ItemParticleOption(ParticleTypes.ITEM, this.getDefaultItem().getDefaultInstance()), vec.x(), vec.y(), vec.z(), ((random.nextFloat() - 0.5F) * d0), ((random.nextFloat() - 0.5F) * d0), ((random.nextFloat() - 0.5F) * d0));
-                this.level().addParticle(ParticleTypes.FLAME, vec.x(), vec.y(), vec.z(), ((random.nextFloat() - 0.5F) * d0), ((random.nextFloat() - 0.5F) * d0), ((random.nextFloat() - 0.5F) * d0));
-                this.level().addParticle(ParticleTypes.CRIMSON_SPORE, vec.x(), vec.y(), vec.z(), ((random.nextFloat() - 0.5F) * d0), ((random.nextFloat() - 0.5F) * d0), ((random.nextFloat() - 0.5F) * d0));
+                this.level().addParticle(new ItemParticleOption(ParticleTypes.ITEM, this.getDefaultItem().getDefaultInstance()), vec.x(), vec.y(), vec.z(), ((random.nextFloat() - 0.5F) * spread), ((random.nextFloat() - 0.5F) * spread), ((random.nextFloat() - 0.5F) * spread));
+                this.level().addParticle(ParticleTypes.FLAME, vec.x(), vec.y(), vec.z(), ((random.nextFloat() - 0.5F) * spread), ((random.nextFloat() - 0.5F) * spread), ((random.nextFloat() - 0.5F) * spread));
+                this.level().addParticle(ParticleTypes.CRIMSON_SPORE, vec.x(), vec.y(), vec.z(), ((random.nextFloat() - 0.5F) * spread), ((random.nextFloat() - 0.5F) * spread), ((random.nextFloat() - 0.5F) * spread));
             }
             this.level().addParticle(ParticleTypes.EXPLOSION, vec.x(), vec.y(), vec.z(), 0, 0, 0);
         }

@@ -31,20 +31,20 @@ public class ThrownDivineFruitPie extends ThrowableItemProjectile {
     @Override
     public void handleEntityEvent(byte id) {
         if (id == 3) {
-            double d0 = 0.2D;
+            double spread = 0.2D;
             // Eight star-dust particles, each velocity component within ±0.1.
             for (int i = 0; i < 8; ++i)
-                this.level().addParticle(EnigmaticParticles.randomStarDust(random), this.getX(), this.getY(), this.getZ(), ((random.nextFloat() - 0.5F) * d0), ((random.nextFloat() - 0.5F) * d0), ((random.nextFloat() - 0.5F) * d0));
+                this.level().addParticle(EnigmaticParticles.randomStarDust(random), this.getX(), this.getY(), this.getZ(), ((random.nextFloat() - 0.5F) * spread), ((random.nextFloat() - 0.5F) * spread), ((random.nextFloat() - 0.5F) * spread));
         }
     }
 
     @Override
     public void tick() {
         super.tick();
-        double d0 = 0.1D;
+        double spread = 0.1D;
         // Trail particles on every other tick only, each velocity component within ±0.05.
         if (this.tickCount % 2 == 0)
-            this.level().addParticle(EnigmaticParticles.randomStarDust(random), this.getX(), this.getY(), this.getZ(), ((random.nextFloat() - 0.5F) * d0), ((random.nextFloat() - 0.5F) * d0), ((random.nextFloat() - 0.5F) * d0));
+            this.level().addParticle(EnigmaticParticles.randomStarDust(random), this.getX(), this.getY(), this.getZ(), ((random.nextFloat() - 0.5F) * spread), ((random.nextFloat() - 0.5F) * spread), ((random.nextFloat() - 0.5F) * spread));
     }
 
     @Override

@@ -102,9 +102,9 @@ public class VoraciousPan extends BlockItem {
 
     @Override
     public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) {
-        int size = getAttackDamageBonus(stack);
+        int bonus = getAttackDamageBonus(stack);
         return ItemAttributeModifiers.builder()
-                .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(BASE_ATTACK_DAMAGE_ID, BASE_DAMAGE + size, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
+                .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(BASE_ATTACK_DAMAGE_ID, BASE_DAMAGE + bonus, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
                 .add(Attributes.ATTACK_SPEED, new AttributeModifier(BASE_ATTACK_SPEED_ID, -3.200000047683716, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
                 .add(EnigmaticAttributes.LIFESTEAL, new AttributeModifier(EnigmaticDelicacy.location("voracious_pan/base"), 0.15000000596046448, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
                 .build();
@@ -291,7 +291,7 @@ public class VoraciousPan extends BlockItem {
         }
 
         @SubscribeEvent
-        private static void onTick(@NotNull LivingShieldBlockEvent event) {
+        private static void onShieldBlock(@NotNull LivingShieldBlockEvent event) {
             LivingEntity entity = event.getEntity();
             DamageSource damageSource = event.getDamageSource();
             // A blocked projectile is removed instead of bouncing off. The player then has a half
@@ -351,13 +351,13 @@ public class VoraciousPan extends BlockItem {
                 // and mobs under 10 max health add nothing.
                 int add = Mth.floor(mob.getMaxHealth() / 10.0F);
                 item.set(DelicacyComponents.KILL_COUNT, item.getOrDefault(DelicacyComponents.KILL_COUNT, 0) + add);
-                String s = mob.getType().getDescriptionId();
+                String descriptionId = mob.getType().getDescriptionId();
                 // Copied into a new ArrayList because the default List.of() is immutable. A fresh
                 // list is then set back on the stack.
                 List<String> list = new ArrayList<>(item.getOrDefault(DelicacyComponents.KILL_LIST, List.of()));
                 // Each entity type is recorded only once, so the damage bonus grows with distinct
                 // species killed, not with kill count.
-                if (!list.contains(s)) list.add(s);
+                if (!list.contains(descriptionId)) list.add(descriptionId);
                 item.set(DelicacyComponents.KILL_LIST, list);
             }
         }
