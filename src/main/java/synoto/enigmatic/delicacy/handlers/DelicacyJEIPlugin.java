@@ -130,8 +130,7 @@ public class DelicacyJEIPlugin implements IModPlugin {
             }
             // The group name is the same for every generated recipe, and each recipe differs only
             // in its id, the index-7 ingredient and the output's color.
-            ShapedRecipe shapedRecipe = new ShapedRecipe(location, "enigmatic_amulet", CraftingBookCategory.MISC, 3, 3, ingredients, amulet);
-            recipes.add(shapedRecipe);
+            recipes.add(new ShapedRecipe(location, "enigmatic_amulet", CraftingBookCategory.MISC, 3, 3, ingredients, amulet));
         }
         return recipes;
     }

@@ -123,16 +123,16 @@ public class EnigmaticDelightEventHandler {
     public void onLivingChangeTarget(LivingChangeTargetEvent event) {
         LivingEntity entity = event.getEntity();
         LivingEntity target = event.getNewTarget();
-        if (entity instanceof Targeting targetedEntity && target instanceof Player player) {
+        if (entity instanceof Targeting targeting && target instanceof Player player) {
             // The fading check applies only to MOB_TARGET changes, while the desolation check
             // below applies to every target type. Either check alone is enough to cancel.
             if (event.getTargetType() == LivingChangeTargetEvent.LivingTargetType.MOB_TARGET && entity.m_21188_() != player &&
-                    (targetedEntity.m_5448_() == null || !targetedEntity.m_5448_().m_6084_()) &&
+                    (targeting.m_5448_() == null || !targeting.m_5448_().m_6084_()) &&
                     player.m_21023_(EnigmaticDelightEffects.FADING_EFFECT)) {
                 event.setCanceled(true);
             }
             if (entity.m_21188_() != player &&
-                    (targetedEntity.m_5448_() == null || !targetedEntity.m_5448_().m_6084_()) &&
+                    (targeting.m_5448_() == null || !targeting.m_5448_().m_6084_()) &&
                     SuperAddonHandler.isAbyssBoost(player) && SuperpositionHandler.hasCurio(player, EnigmaticItems.DESOLATION_RING)) {
                 event.setCanceled(true);
             }
@@ -217,8 +217,8 @@ public class EnigmaticDelightEventHandler {
             // The food's m_38744_ value is scaled by the cruet modifier and converted to an int.
             // When the result is 0, the m_38707_ call is skipped, so small foods with a small
             // modifier gain nothing.
-            int floor = Mth.m_14143_(foodProperties.m_38744_() * AstralCruet.extraNutritionModifier.getValue().asModifier());
-            if (floor != 0) player.m_36324_().m_38707_(floor, foodProperties.m_38745_());
+            int extraNutrition = Mth.m_14143_(foodProperties.m_38744_() * AstralCruet.extraNutritionModifier.getValue().asModifier());
+            if (extraNutrition != 0) player.m_36324_().m_38707_(extraNutrition, foodProperties.m_38745_());
         }
     }
 
