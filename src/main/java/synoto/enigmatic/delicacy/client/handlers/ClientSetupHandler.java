@@ -59,7 +59,7 @@ public class ClientSetupHandler {
     private static void registerScreens(@NotNull RegisterMenuScreensEvent event) {
         // Each menu type is tied to its screen here; a menu missing from this list cannot be
         // opened on the client.
-        event.register(DelicacyMenus.ETHERIUM_STOVE_MENU.get(), (EtheriumStoveMenu p, Inventory i, Component c) -> new EtheriumStoveScreen(p, i, c));
-        event.register(DelicacyMenus.VORACIOUS_PAN_MENU.get(), (VoraciousPanMenu p, Inventory i, Component c) -> new VoraciousPanScreen(p, i, c));
+        event.register(DelicacyMenus.ETHERIUM_STOVE_MENU.get(), (EtheriumStoveMenu menu, Inventory inventory, Component title) -> new EtheriumStoveScreen(menu, inventory, title));
+        event.register(DelicacyMenus.VORACIOUS_PAN_MENU.get(), (VoraciousPanMenu menu, Inventory inventory, Component title) -> new VoraciousPanScreen(menu, inventory, title));
     }
 }

@@ -146,10 +146,10 @@ public class EtheriumStoveScreen extends AbstractContainerScreen<EtheriumStoveMe
 
     @Override
     protected boolean m_7467_(double mouseX, double mouseY, int x, int y, int button) {
-        // flag is true when the point lies outside the stove rectangle; the click counts as
+        // outsideStove is true when the point lies outside the stove rectangle; the click counts as
         // outside only if the book also reports it outside its own area.
-        boolean flag = mouseX < (double) x || mouseY < (double) y || mouseX >= (double) (x + this.f_97726_) || mouseY >= (double) (y + this.f_97727_);
-        return this.recipeBookComponent.m_100297_(mouseX, mouseY, this.f_97735_, this.f_97736_, this.f_97726_, this.f_97727_, button) && flag;
+        boolean outsideStove = mouseX < x || mouseY < y || mouseX >= x + this.f_97726_ || mouseY >= y + this.f_97727_;
+        return this.recipeBookComponent.m_100297_(mouseX, mouseY, this.f_97735_, this.f_97736_, this.f_97726_, this.f_97727_, button) && outsideStove;
     }
 
     @Override
