@@ -96,9 +96,9 @@ public class DelicacyItems {
      */
     @NotNull
     protected static <T extends Item> DeferredItem<T> registerWithTab(String id, Supplier<T> reg) {
-        var register = ITEMS.register(id, reg);
-        TAB_ACCEPT_LIST.add(register);
-        return register;
+        var holder = ITEMS.register(id, reg);
+        TAB_ACCEPT_LIST.add(holder);
+        return holder;
     }
 
     //Important Item

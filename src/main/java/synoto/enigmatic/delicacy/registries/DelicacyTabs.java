@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -26,9 +25,8 @@ public class DelicacyTabs {
                     .icon(DelicacyBlocks.ETHERIUM_STOVE::toStack)
                     .withTabsBefore(EnigmaticLegacy.location("tab"), ResourceLocation.parse("farmersdelight:farmersdelight"))
                     .displayItems((parameters, output) -> {
-                        // Items are added in list order, which sets their order in the tab. Each
-                        // entry is cast to ItemLike.
-                        DelicacyItems.TAB_ACCEPT_LIST.forEach(item -> output.accept((ItemLike) item.get()));
+                        // Items are added in list order, which sets their order in the tab.
+                        DelicacyItems.TAB_ACCEPT_LIST.forEach(item -> output.accept(item.get()));
                     })
                     .build()
     );

@@ -311,12 +311,12 @@ public class EnigmaticDelightItems extends AbstractRegistry<Item> {
         // block item shares its block's id. Forge's RegisterEvent.register acts only when the
         // event's registry matches the key given, so on events for other registries this loop
         // registers nothing.
-        EnigmaticDelightBlocks.getBlockItemMap().forEach((block, item) -> {
+        EnigmaticDelightBlocks.getBlockItemMap().forEach((id, itemFactory) -> {
             // The block lookup sits inside the supplier so that it runs when Forge invokes the
-            // supplier during item registration, after blocks have been registered. item is a
-            // function from that Block to its Item.
-            event.register(ForgeRegistries.Keys.ITEMS, block, () ->
-                    item.apply(ForgeRegistries.BLOCKS.getValue(block)));
+            // supplier during item registration, after blocks have been registered. itemFactory is
+            // a function from that Block to its Item.
+            event.register(ForgeRegistries.Keys.ITEMS, id, () ->
+                    itemFactory.apply(ForgeRegistries.BLOCKS.getValue(id)));
         });
     }
 }
