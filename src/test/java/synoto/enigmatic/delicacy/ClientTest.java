@@ -320,11 +320,11 @@ class ClientTest {
         worthy(player, true);
         // isAbyssBoost: the original answer is replaced by worthy && abyss ticks > 0.
         CallbackInfoReturnable<Boolean> boost = new CallbackInfoReturnable<>("isAbyssBoost", true, SuperAddonHandler.isAbyssBoost(player));
-        call(MixinSuperAddonHandler.class, "mixGetMissingHealthPool", null, player, boost);
+        call(MixinSuperAddonHandler.class, "mixIsAbyssBoost", null, player, boost);
         assertFalse(boost.getReturnValue());
         SuperAddonHandler.getCapability(player, AbyssDataCapability.ABYSS_DATA).ifPresent(data -> data.setTick(100));
         boost = new CallbackInfoReturnable<>("isAbyssBoost", true, false);
-        call(MixinSuperAddonHandler.class, "mixGetMissingHealthPool", null, player, boost);
+        call(MixinSuperAddonHandler.class, "mixIsAbyssBoost", null, player, boost);
         assertTrue(boost.getReturnValue());
 
         // isWearingGold: Fading always counts; a boosted player only with the desolation ring.

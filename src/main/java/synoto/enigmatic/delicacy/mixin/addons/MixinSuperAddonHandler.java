@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(SuperAddonHandler.class)
 public abstract class MixinSuperAddonHandler {
     @Inject(method = "isAbyssBoost", at = @At("RETURN"), remap = false, cancellable = true)
-    private static void mixGetMissingHealthPool(Player player, CallbackInfoReturnable<Boolean> cir) {
+    private static void mixIsAbyssBoost(Player player, CallbackInfoReturnable<Boolean> cir) {
         // The original return value is discarded. The boost holds only for a worthy player whose
         // abyss tick counter from AbyssalStew is above zero, so an expired or zero counter turns
         // it off.

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(AbyssalHeart.class)
 public class MixinAbyssalHeart {
     @Inject(method = "getMaxCount", at = @At("RETURN"), remap = false, cancellable = true)
-    private static void mixGetMissingHealthPool(Player player, CallbackInfoReturnable<Integer> info) {
+    private static void mixGetMaxCount(Player player, CallbackInfoReturnable<Integer> info) {
         // Raises the original maximum by one for every player, unconditionally.
         info.setReturnValue(info.getReturnValue() + 1);
     }
