@@ -100,7 +100,8 @@ public class DelicacyJEIPlugin implements IModPlugin {
                 new ResourceLocation("enigmaticdelicacy", "anvil_crafting.curse_crystal_pendant")
         ));
         registration.addRecipes(RecipeTypes.ANVIL, anvilRecipes);
-        // The amulet crafting recipes are built in code, one per key of EnigmaticAmuletRecipe.COLOR_NAMES.
+        // The amulet crafting recipes are built in code, one per key of
+        // EnigmaticAmuletRecipe.COLOR_NAMES.
         registration.addRecipes(RecipeTypes.CRAFTING, this.getAmuletsRecipes());
     }
 

@@ -268,7 +268,7 @@ public class EnigmaticDelightEffects extends AbstractRegistry<MobEffect> {
 
         @SubscribeEvent
         public static void onLivingHeal(LivingHealEvent event) {
-            if (event.getEntity() instanceof Player player && event.getAmount() <= 2.0F && RedemptionEffect.enable(player)) {
+            if (event.getEntity() instanceof Player player && event.getAmount() <= 2.0F && RedemptionEffect.isActive(player)) {
                 float modifier = ForbiddenFruit.regenerationSubtraction.getValue().asModifier() / 2.0F;
                 event.setAmount(event.getAmount() * (1.0F - modifier));
             }

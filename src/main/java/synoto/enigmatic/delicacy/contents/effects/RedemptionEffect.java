@@ -15,7 +15,7 @@ public class RedemptionEffect extends MobEffect {
         super(MobEffectCategory.BENEFICIAL, 0xF7E7A0);
     }
 
-    public static boolean enable(Player player) {
+    public static boolean isActive(Player player) {
         return player.m_21023_(EnigmaticDelightEffects.REDEMPTION_EFFECT);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Forces ForbiddenFruit.haveConsumedFruit to report false while RedemptionEffect.enable holds for
+ * Forces ForbiddenFruit.haveConsumedFruit to report false while RedemptionEffect.isActive holds for
  * the player, so any code that asks treats the fruit as not eaten. When redemption is off, the
  * original answer passes through unchanged.
  */
@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class MixinForbiddenFruit {
     @Inject(method = "haveConsumedFruit", at = @At("RETURN"), remap = false, cancellable = true)
     public void mixHaveConsumedFruit(Player player, CallbackInfoReturnable<Boolean> cir) {
-        if (RedemptionEffect.enable(player)) {
+        if (RedemptionEffect.isActive(player)) {
             cir.setReturnValue(false);
         }
     }
