@@ -114,8 +114,9 @@ public class VoraciousPanEntity extends SyncedBlockEntity implements Container, 
 
     @Override
     public ItemStack removeItemNoUpdate(int id) {
-        ItemStack stack = id >= 0 && id < this.getContainerSize() ? this.convertStack.getStackInSlot(id) : ItemStack.EMPTY;
-        if (id >= 0 && id < this.getContainerSize()) this.convertStack.setStackInSlot(id, ItemStack.EMPTY);
+        if (id < 0 || id >= this.getContainerSize()) return ItemStack.EMPTY;
+        ItemStack stack = this.convertStack.getStackInSlot(id);
+        this.convertStack.setStackInSlot(id, ItemStack.EMPTY);
         return stack;
     }
 
